@@ -1,0 +1,62 @@
+package com.baidu.oauth.sdkbqt.request;
+
+import android.os.Looper;
+
+import com.baidu.net.http.HttpResponseHandler;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Repeats a failed POST once through the manager-wide retryEnabled flag. tag carries the cookie
+ * policy that was passed to doPost.
+ */
+class RetryPostHandler extends HttpResponseHandler {
+    final RequestManager outer;
+    final ResultCallback callback;
+    final String url;
+    final RequestData params;
+    final HashMap headers;
+    final List cookies;
+    final String tag;
+    final int timeout;
+
+    RetryPostHandler(RequestManager outer, Looper looper, boolean async, ResultCallback callback, String url, RequestData params, HashMap headers,
+                     List cookies, String tag, int timeout) {
+        super(looper, async);
+        this.outer = outer;
+        this.callback = callback;
+        this.url = url;
+        this.params = params;
+        this.headers = headers;
+        this.cookies = cookies;
+        this.tag = tag;
+        this.timeout = timeout;
+    }
+
+    @Override
+    protected void onStart() {
+    }
+
+    @Override
+    protected void onFinish() {
+        this.callback.onFinish();
+    }
+
+    @Override
+    protected void onSuccess(int statusCode, String json, HashMap<String, String> headers) {
+        this.callback.onSuccess(statusCode, json, headers);
+    }
+
+    @Override
+    protected void onFailure(Throwable throwable, String errMsg) {
+        // No status is exempt here. Even a 304 is retried, and the same body is sent again.
+        if (this.outer.retryEnabled) {
+            // The flag is cleared first so that the repeated post cannot trigger another repeat.
+            this.outer.retryEnabled = false;
+            this.outer.doPost(this.url, this.params, this.headers, this.cookies, this.tag, this.timeout, this.callback);
+            return;
+        }
+        this.outer.notifyFailure(this.callback, throwable, errMsg);
+    }
+}

@@ -1,0 +1,9 @@
+package com.cytaza.globalspeed.util;
+
+import androidx.core.content.FileProvider;
+
+/**
+ * Empty subclass. All behaviour comes from FileProvider.
+ */
+public class MyFileProvider extends FileProvider {
+}
