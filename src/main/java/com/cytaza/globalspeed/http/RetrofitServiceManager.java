@@ -87,6 +87,6 @@ public class RetrofitServiceManager {
      * 拿到baseurl
      */
     private String getBaseUrl() {
-        return BASE_URL;
+        return System.getProperty("api.base.url", BASE_URL);
     }
 }

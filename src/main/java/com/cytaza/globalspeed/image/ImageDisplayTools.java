@@ -20,6 +20,8 @@ import com.cytaza.globalspeed.util.ViewUtils;
 import java.io.File;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType;
 
 public class ImageDisplayTools {
 

@@ -40,6 +40,6 @@ public class ImageNineGridAdapter extends NineGridLayout.Adapter {
 
     @Override
     public void onBindItemView(View view, int position, int layoutId) {
-        GlideUtils.getInstance().setRadiusImageView(mDatas.get(layoutId), (ImageView) view.findViewById(R.id.iv_img), R.drawable.ic_img_default, 3);
+        GlideUtils.getInstance().setRadiusImageView(mDatas.get(position), (ImageView) view.findViewById(R.id.iv_img), R.drawable.ic_img_default, 3);
     }
 }

@@ -1,0 +1,9 @@
+package com.cytaza.globalspeed.entity;
+
+public class ChannelEntity {
+    private String channel;
+
+    public String getChannel() {
+        return channel;
+    }
+}

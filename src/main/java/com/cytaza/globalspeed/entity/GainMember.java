@@ -1,0 +1,9 @@
+package com.cytaza.globalspeed.entity;
+
+public class GainMember {
+    private String vipEndTime;
+
+    public String getVipEndTime() {
+        return vipEndTime;
+    }
+}

@@ -1,0 +1,4 @@
+package com.cytaza.globalspeed.entity;
+
+public class OpenVPNAccountEntity {
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the JVerification one-key login SDK (not served by any registry). One-key login is
+ * never available on this device: init never succeeds, checkVerifyEnable is false and loginAuth
+ * answers a failure code, so the app falls through to its SMS login screen.
+ */
+package cn.jiguang.verifysdk.api;
+
+public class LoginSettings {
+    private boolean autoFinish;
+    private int timeout;
+    private AuthPageEventListener authPageEventListener;
+
+    public void setAutoFinish(boolean autoFinish) {
+        this.autoFinish = autoFinish;
+    }
+
+    public void setTimeout(int timeout) {
+        this.timeout = timeout;
+    }
+
+    public void setAuthPageEventListener(AuthPageEventListener listener) {
+        this.authPageEventListener = listener;
+    }
+}

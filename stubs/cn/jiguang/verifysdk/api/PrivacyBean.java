@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the JVerification one-key login SDK (not served by any registry). One-key login is
+ * never available on this device: init never succeeds, checkVerifyEnable is false and loginAuth
+ * answers a failure code, so the app falls through to its SMS login screen.
+ */
+package cn.jiguang.verifysdk.api;
+
+public class PrivacyBean {
+    private final String name;
+    private final String url;
+    private final String separator;
+
+    public PrivacyBean(String name, String url, String separator) {
+        this.name = name;
+        this.url = url;
+        this.separator = separator;
+    }
+}
