@@ -3,7 +3,8 @@
 
 Puts the classes of every AAR that Maven copied to target/aars on the class path, makes R for the
 app and for each library with resources with Debian's aapt v1 against framework-res.apk (API 29),
-and writes the resources package and test_config.properties that Robolectric loads.
+and writes the resources package and test_config.properties that Robolectric loads. It also
+compiles the native library stand-in that the app loads (stubs/native) for the test JVM.
 aapt v1 can't read some newer constructs of the AARs' resources; those are rewritten in the
 unpacked copies only, never in src/main/res.
 """
@@ -104,6 +105,11 @@ def main():
     if result.returncode != 0:
         sys.stderr.write(result.stdout + result.stderr)
         sys.exit(result.returncode)
+
+    native = os.path.join(TARGET, 'native')
+    os.makedirs(native, exist_ok=True)
+    subprocess.run(['gcc', '-shared', '-fPIC', '-o', os.path.join(native, 'libmsaoaidsec.so'),
+                    'stubs/native/msaoaidsec.c'], check=True)
 
     config_dir = os.path.join(test_classes, 'com', 'android', 'tools')
     os.makedirs(config_dir, exist_ok=True)

@@ -362,7 +362,23 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      * @param cdk cdk
      */
     private void exchangeCDK(String cdk) {
-        Toast.makeText(getContext(),"兑换失败",Toast.LENGTH_SHORT).show();
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("cdk", cdk);
+        NetWorkUtils.exchangeCDK(jsonObject, new BaseObserver<String>(getContext(), true) {
+            @Override
+            public void onSuccess(String data) {
+                Toast.makeText(getContext(), data, Toast.LENGTH_SHORT).show();
+                getVipInfo();
+            }
+
+            @Override
+            public void onFail(BaseResponse<String> response) {
+            }
+
+            @Override
+            public void onError(String msg) {
+            }
+        });
     }
 
     @Override

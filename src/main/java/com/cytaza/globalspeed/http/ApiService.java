@@ -169,6 +169,10 @@ public interface ApiService {
     @POST("api/sug/save")
     Observable<BaseResponse<String>> submitRegion(@Body JsonObject params);
 
+    // 兑换CDK
+    @POST("api/speed/cdk/exchange")
+    Observable<BaseResponse<String>> exchangeCDK(@Body JsonObject params);
+
     //app 反馈
     @POST("api/speed/spfeedback/appSave")
     Observable<BaseResponse<String>> addApp(@Body JsonObject params);

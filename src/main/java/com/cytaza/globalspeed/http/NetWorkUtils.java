@@ -376,6 +376,11 @@ public class NetWorkUtils {
         setSubscribe(observable,callback);
     }
 
+    public static void exchangeCDK(JsonObject jsonObject, Observer<BaseResponse<String>> callback){
+        Observable<BaseResponse<String>> observable = service.exchangeCDK(jsonObject);
+        setSubscribe(observable,callback);
+    }
+
     public static void shouUserinfo(Observer<BaseResponse<ShowUserInfo>> callback){
         Observable<BaseResponse<ShowUserInfo>> observable = service.showUser();
         setSubscribe(observable,callback);

@@ -1,0 +1,114 @@
+package com.cytaza.globalspeed;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.cytaza.globalspeed.entity.LoginEntity;
+import com.cytaza.globalspeed.http.BaseObserver;
+import com.cytaza.globalspeed.http.BaseResponse;
+import com.cytaza.globalspeed.http.NetWorkUtils;
+import com.cytaza.globalspeed.util.SPUtil;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import localserver.ApiServer;
+
+/**
+ * Test helper: one local API server for the whole run, with the app's base URL setting pointed at
+ * it before the app's HTTP client is built, and a wait that runs the main looper.
+ */
+public final class Backend {
+
+    public static final ApiServer SERVER;
+    private static int nextPhone;
+
+    static {
+        try {
+            SERVER = new ApiServer(0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        SERVER.start();
+        System.setProperty("api.base.url", SERVER.getBaseUrl());
+    }
+
+    private Backend() {
+    }
+
+    /** Starts the server and points the app at it; every test class calls this before any app code. */
+    public static void use() {
+    }
+
+    /** A phone number no other test has used. */
+    public static synchronized String newPhone() {
+        return "139" + String.format("%08d", ++nextPhone);
+    }
+
+    /** Runs the main looper until the condition holds, or fails after 10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Logs a new user in through the app's own calls and stores the login as LoginActivity does. */
+    public static LoginEntity login(Context context) {
+        String phone = newPhone();
+        AtomicReference<Boolean> sent = new AtomicReference<>();
+        NetWorkUtils.getVerCode(phone, observer(context, sent));
+        waitFor(() -> sent.get() != null);
+        JsonObject body = new JsonObject();
+        body.addProperty("mobile", phone);
+        body.addProperty("verifyCode", SERVER.codeFor(phone));
+        AtomicReference<LoginEntity> login = new AtomicReference<>();
+        NetWorkUtils.login(body, new BaseObserver<LoginEntity>(context) {
+            @Override
+            public void onSuccess(LoginEntity data) {
+                login.set(data);
+            }
+
+            @Override
+            public void onFail(BaseResponse<LoginEntity> response) {
+            }
+
+            @Override
+            public void onError(String msg) {
+            }
+        });
+        waitFor(() -> login.get() != null);
+        SPUtil.setObject(context, "login", login.get());
+        return login.get();
+    }
+
+    private static BaseObserver<String> observer(Context context, AtomicReference<Boolean> done) {
+        return new BaseObserver<String>(context) {
+            @Override
+            public void onSuccess(String data) {
+                done.set(true);
+            }
+
+            @Override
+            public void onFail(BaseResponse<String> response) {
+                done.set(false);
+            }
+
+            @Override
+            public void onError(String msg) {
+                done.set(false);
+            }
+        };
+    }
+}
