@@ -50,6 +50,11 @@ public final class Backend {
         return "139" + String.format("%08d", ++nextPhone);
     }
 
+    /** Lets time pass, past the 2 s that LoginTypeUtils ignores a repeated login within. */
+    public static void pass() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+    }
+
     /** Runs the main looper until the condition holds, or fails after 10 s. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
