@@ -59,7 +59,7 @@ public class ApiServer {
         LocalDateTime vipEnd;
         LocalDateTime supEnd;
         String region;
-        boolean popFlag;
+        LocalDateTime supStart;
         boolean verified;
         boolean gainedFreeVip;
         int gold;
@@ -372,8 +372,8 @@ public class ApiServer {
         info.addProperty("regionName", sup ? seed.getAsJsonObject("regions").get(user.region).getAsString() : "");
         info.addProperty("status", 1);
         info.addProperty("isNewUser", user.gainedFreeVip ? 2 : 1);
-        info.addProperty("popFlag", user.popFlag);
-        user.popFlag = false;
+        // The exclusive IP has just come online: the app shows its prompt.
+        info.addProperty("popFlag", sup && user.supStart.isAfter(LocalDateTime.now().minusMinutes(1)));
         return info;
     }
 
@@ -390,7 +390,7 @@ public class ApiServer {
             case 2:
                 user.supEnd = region.equals(user.region) ? extend(user.supEnd, days) : LocalDateTime.now().plusDays(days);
                 user.region = region;
-                user.popFlag = true;
+                user.supStart = LocalDateTime.now();
                 if (!active(user.vipEnd) || user.vipEnd.isBefore(user.supEnd)) {
                     user.vipEnd = user.supEnd;
                 }
@@ -398,7 +398,7 @@ public class ApiServer {
             default:
                 user.supEnd = LocalDateTime.now().plusDays(days);
                 user.region = region;
-                user.popFlag = true;
+                user.supStart = LocalDateTime.now();
                 break;
         }
     }

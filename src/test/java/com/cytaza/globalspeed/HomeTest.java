@@ -1,0 +1,174 @@
+package com.cytaza.globalspeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytaza.globalspeed.activity.CommunityDetailActivity;
+import com.cytaza.globalspeed.activity.LoginActivity;
+import com.cytaza.globalspeed.adapter.CommunityAdapter;
+import com.cytaza.globalspeed.entity.CommunityEntity;
+import com.cytaza.globalspeed.fragment.HomeFragment;
+import com.cytaza.globalspeed.http.BaseObserver;
+import com.cytaza.globalspeed.http.BaseResponse;
+import com.cytaza.globalspeed.http.NetWorkUtils;
+import com.cytaza.globalspeed.popup.IPDueTipDialog;
+import com.cytaza.globalspeed.popup.PrivateIPOnlineDialog;
+import com.cytaza.globalspeed.popup.SpeedLineDialog;
+import com.cytaza.globalspeed.util.SPUtil;
+import com.cytaza.globalspeed.util.Utils;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    static {
+        Backend.use();
+    }
+
+    private MainActivity main;
+
+    private View home() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("HomeFragment") != null
+                && main.getSupportFragmentManager().findFragmentByTag("HomeFragment").getView() != null);
+        return main.getSupportFragmentManager().findFragmentByTag("HomeFragment").getView();
+    }
+
+    private static void clickItem(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static <T extends Dialog> T latest(Class<T> type) {
+        Backend.waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    /** Buys a package through the app's own order call and has billing mark it paid. */
+    private static void buy(Activity activity, int productId, String region) {
+        JsonObject order = new JsonObject();
+        order.addProperty("productId", productId);
+        order.addProperty("region", region);
+        AtomicReference<String> orderInfo = new AtomicReference<>();
+        NetWorkUtils.aliPayNew(order, new BaseObserver<String>(activity) {
+            @Override
+            public void onSuccess(String data) {
+                orderInfo.set(data);
+            }
+
+            @Override
+            public void onFail(BaseResponse<String> response) {
+            }
+
+            @Override
+            public void onError(String msg) {
+            }
+        });
+        Backend.waitFor(() -> orderInfo.get() != null);
+        Backend.SERVER.markPaid(Backend.SERVER.latestOrderNumber());
+    }
+
+    @Test
+    public void pickLineThenStartAndStopAcceleration() {
+        View home = home();
+        TextView start = home.findViewById(R.id.tv_start);
+        // Logged out, start asks for a login first.
+        Backend.pass();
+        start.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        Backend.login(main);
+        // Without a line, start refuses.
+        start.performClick();
+        assertEquals("请先选择线路", ShadowToast.getTextOfLatestToast());
+
+        home.findViewById(R.id.tv_speed_line).performClick();
+        SpeedLineDialog dialog = latest(SpeedLineDialog.class);
+        clickItem(dialog.findViewById(R.id.line_recyclerview), 0);
+        Backend.waitFor(() -> !dialog.isShowing());
+        assertTrue(SPUtil.getString(main, "speed_line_info", "").contains("hk-1"));
+        assertEquals("线路：香港", ((TextView) home.findViewById(R.id.tv_speed_line)).getText().toString());
+
+        // Not a member yet: the server refuses and nothing starts.
+        start.performClick();
+        Backend.waitFor(() -> "请先开通会员".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(main).getNextStartedService());
+        assertEquals("开始加速", start.getText().toString());
+
+        buy(main, 1, null);
+        start.performClick();
+        Backend.waitFor(() -> "停止加速".contentEquals(start.getText()));
+        assertEquals(FlowService.class.getName(), shadowOf(main).getNextStartedService().getComponent().getClassName());
+        start.performClick();
+        Backend.waitFor(() -> "开始加速".contentEquals(start.getText()));
+        assertEquals(FlowService.class.getName(), shadowOf(main).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void feedPostOpensAndItsLikeShowsBackInTheFeed() {
+        View home = home();
+        Backend.login(main);
+        RecyclerView feed = home.findViewById(R.id.recyclerview);
+        Backend.waitFor(() -> feed.getAdapter().getItemCount() >= 3);
+        clickItem(feed, 1);
+        Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(CommunityDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        CommunityDetailActivity detail = Robolectric.buildActivity(CommunityDetailActivity.class, open).setup().get();
+        TextView likes = detail.findViewById(R.id.tv_like_num);
+        int before = Integer.parseInt(likes.getText().toString());
+        Backend.waitFor(() -> shadowOf(detail).getResultIntent() != null);
+        likes.performClick();
+        CommunityEntity.RecordsBean shown = (CommunityEntity.RecordsBean) open.getSerializableExtra("community");
+        Backend.waitFor(() -> shown.getEndorseCount() == before + 1);
+        assertEquals(String.valueOf(before + 1), likes.getText().toString());
+
+        shadowOf(main).receiveResult(open, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        CommunityEntity.RecordsBean post = ((CommunityAdapter) feed.getAdapter()).getData().get(0);
+        assertEquals(before + 1, post.getEndorseCount());
+        assertTrue(post.isEndorse());
+    }
+
+    @Test
+    public void membershipPromptsLeadToTheExclusiveIpPage() {
+        Activity screen = Robolectric.setupActivity(Activity.class);
+        Backend.login(screen);
+        buy(screen, 11, "1");
+        home();
+        latest(PrivateIPOnlineDialog.class).findViewById(R.id.iv_button).performClick();
+        Backend.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("XKBOXFragment") != null
+                && main.getSupportFragmentManager().findFragmentByTag("XKBOXFragment").getView() != null);
+        View vip = main.getSupportFragmentManager().findFragmentByTag("XKBOXFragment").getView();
+        Backend.waitFor(() -> !SPUtil.getBoolean(main, "to_recharge_svip", true));
+        assertEquals(View.VISIBLE, vip.findViewById(R.id.lay_svip).getVisibility());
+
+        // When the membership runs out, the due-tip leads to the VIP tab again.
+        Utils.startMembershipCountdown(main, 1);
+        Backend.pass();
+        latest(IPDueTipDialog.class).findViewById(R.id.tv_confirm).performClick();
+        assertTrue(SPUtil.getBoolean(main, "to_recharge_svip", false));
+    }
+}
