@@ -3,15 +3,23 @@ package com.cytaza.globalspeed;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.os.Looper;
 
 import com.cytaza.globalspeed.entity.LoginEntity;
 import com.cytaza.globalspeed.http.BaseObserver;
 import com.cytaza.globalspeed.http.BaseResponse;
 import com.cytaza.globalspeed.http.NetWorkUtils;
+import com.cytaza.globalspeed.util.LoginTypeUtils;
 import com.cytaza.globalspeed.util.SPUtil;
 import com.google.gson.JsonObject;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
@@ -50,9 +58,23 @@ public final class Backend {
         return "139" + String.format("%08d", ++nextPhone);
     }
 
-    /** Lets time pass, past the 2 s that LoginTypeUtils ignores a repeated login within. */
+    /** Lets time pass: 3 s of the main looper's clock. */
     public static void pass() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+    }
+
+    /**
+     * Lets the next login prompt through: LoginTypeUtils ignores a prompt within 2 s of the last
+     * one, and its singleton outlives each test's clock.
+     */
+    public static void allowLogin() {
+        try {
+            java.lang.reflect.Field firstClick = LoginTypeUtils.class.getDeclaredField("firstClick");
+            firstClick.setAccessible(true);
+            firstClick.setLong(LoginTypeUtils.getInstance(), Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, or fails after 10 s. */
@@ -67,6 +89,43 @@ public final class Backend {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Lays a list out and clicks the item at an adapter position. */
+    public static void clickItem(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The latest dialog, once it is showing and of the given type. */
+    public static <T extends Dialog> T latest(Class<T> type) {
+        Backend.waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    /** Buys a package through the app's own order call and has billing mark it paid. */
+    public static void buy(Activity activity, int productId, String region) {
+        JsonObject order = new JsonObject();
+        order.addProperty("productId", productId);
+        order.addProperty("region", region);
+        AtomicReference<String> orderInfo = new AtomicReference<>();
+        NetWorkUtils.aliPayNew(order, new BaseObserver<String>(activity) {
+            @Override
+            public void onSuccess(String data) {
+                orderInfo.set(data);
+            }
+
+            @Override
+            public void onFail(BaseResponse<String> response) {
+            }
+
+            @Override
+            public void onError(String msg) {
+            }
+        });
+        Backend.waitFor(() -> orderInfo.get() != null);
+        Backend.SERVER.markPaid(Backend.SERVER.latestOrderNumber());
     }
 
     /** Logs a new user in through the app's own calls and stores the login as LoginActivity does. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -56,47 +54,12 @@ public class HomeTest {
         return main.getSupportFragmentManager().findFragmentByTag("HomeFragment").getView();
     }
 
-    private static void clickItem(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private static <T extends Dialog> T latest(Class<T> type) {
-        Backend.waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
-        return type.cast(ShadowDialog.getLatestDialog());
-    }
-
-    /** Buys a package through the app's own order call and has billing mark it paid. */
-    private static void buy(Activity activity, int productId, String region) {
-        JsonObject order = new JsonObject();
-        order.addProperty("productId", productId);
-        order.addProperty("region", region);
-        AtomicReference<String> orderInfo = new AtomicReference<>();
-        NetWorkUtils.aliPayNew(order, new BaseObserver<String>(activity) {
-            @Override
-            public void onSuccess(String data) {
-                orderInfo.set(data);
-            }
-
-            @Override
-            public void onFail(BaseResponse<String> response) {
-            }
-
-            @Override
-            public void onError(String msg) {
-            }
-        });
-        Backend.waitFor(() -> orderInfo.get() != null);
-        Backend.SERVER.markPaid(Backend.SERVER.latestOrderNumber());
-    }
-
     @Test
     public void pickLineThenStartAndStopAcceleration() {
         View home = home();
         TextView start = home.findViewById(R.id.tv_start);
         // Logged out, start asks for a login first.
-        Backend.pass();
+        Backend.allowLogin();
         start.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
@@ -106,8 +69,8 @@ public class HomeTest {
         assertEquals("请先选择线路", ShadowToast.getTextOfLatestToast());
 
         home.findViewById(R.id.tv_speed_line).performClick();
-        SpeedLineDialog dialog = latest(SpeedLineDialog.class);
-        clickItem(dialog.findViewById(R.id.line_recyclerview), 0);
+        SpeedLineDialog dialog = Backend.latest(SpeedLineDialog.class);
+        Backend.clickItem(dialog.findViewById(R.id.line_recyclerview), 0);
         Backend.waitFor(() -> !dialog.isShowing());
         assertTrue(SPUtil.getString(main, "speed_line_info", "").contains("hk-1"));
         assertEquals("线路：香港", ((TextView) home.findViewById(R.id.tv_speed_line)).getText().toString());
@@ -118,7 +81,7 @@ public class HomeTest {
         assertNull(shadowOf(main).getNextStartedService());
         assertEquals("开始加速", start.getText().toString());
 
-        buy(main, 1, null);
+        Backend.buy(main, 1, null);
         start.performClick();
         Backend.waitFor(() -> "停止加速".contentEquals(start.getText()));
         assertEquals(FlowService.class.getName(), shadowOf(main).getNextStartedService().getComponent().getClassName());
@@ -133,7 +96,7 @@ public class HomeTest {
         Backend.login(main);
         RecyclerView feed = home.findViewById(R.id.recyclerview);
         Backend.waitFor(() -> feed.getAdapter().getItemCount() >= 3);
-        clickItem(feed, 1);
+        Backend.clickItem(feed, 1);
         Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(CommunityDetailActivity.class.getName(), open.getComponent().getClassName());
 
@@ -156,9 +119,9 @@ public class HomeTest {
     public void membershipPromptsLeadToTheExclusiveIpPage() {
         Activity screen = Robolectric.setupActivity(Activity.class);
         Backend.login(screen);
-        buy(screen, 11, "1");
+        Backend.buy(screen, 11, "1");
         home();
-        latest(PrivateIPOnlineDialog.class).findViewById(R.id.iv_button).performClick();
+        Backend.latest(PrivateIPOnlineDialog.class).findViewById(R.id.iv_button).performClick();
         Backend.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("XKBOXFragment") != null
                 && main.getSupportFragmentManager().findFragmentByTag("XKBOXFragment").getView() != null);
         View vip = main.getSupportFragmentManager().findFragmentByTag("XKBOXFragment").getView();
@@ -167,8 +130,8 @@ public class HomeTest {
 
         // When the membership runs out, the due-tip leads to the VIP tab again.
         Utils.startMembershipCountdown(main, 1);
-        Backend.pass();
-        latest(IPDueTipDialog.class).findViewById(R.id.tv_confirm).performClick();
+        Backend.allowLogin();
+        Backend.latest(IPDueTipDialog.class).findViewById(R.id.tv_confirm).performClick();
         assertTrue(SPUtil.getBoolean(main, "to_recharge_svip", false));
     }
 }

@@ -154,6 +154,7 @@ public class HelpActivity extends BaseSecondActivity {
      */
     private void initAdapter() {
         mAdapter = new HelpAdapter(mList);
+        mAdapter.addFooterView(mTvMoreQuestion);
         // Only taps on tv_title reach the child-click listener registered below.
         mAdapter.addChildClickViewIds(R.id.tv_title);
         View empty = LayoutInflater.from(this).inflate(R.layout.view_empty, null, false);

@@ -65,6 +65,7 @@ public abstract class BaseListObserver<T> extends DisposableObserver<BaseListRes
     public void onError(Throwable e) {
         hideLoading();
         Timber.e(e.getMessage());
+        onError(e.getMessage());
     }
 
     @Override

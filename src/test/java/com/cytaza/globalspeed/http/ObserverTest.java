@@ -61,7 +61,7 @@ public class ObserverTest {
         SPUtil.setObject(app, "login", new Gson().fromJson("{\"id\":7,\"tokenEntity\":{\"token\":\"stale\"}}", LoginEntity.class));
         SPUtil.putString(app, "speed_line_info", "{}");
         EventBus.getDefault().removeAllStickyEvents();
-        Backend.pass();
+        Backend.allowLogin();
         Activity screen = Robolectric.setupActivity(Activity.class);
         AtomicReference<Object> result = new AtomicReference<>();
         NetWorkUtils.getVipInfo(new JsonObject(), into(screen, result));
