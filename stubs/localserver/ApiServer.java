@@ -162,6 +162,10 @@ public class ApiServer {
             JsonObject body = raw.isBlank() ? new JsonObject() : JsonParser.parseString(raw).getAsJsonObject();
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             String token = exchange.getRequestHeaders().getFirst("token");
+            if (path.startsWith("/files/")) {
+                sendFile(exchange, path.substring("/files/".length()));
+                return;
+            }
             if (!path.startsWith(PREFIX)) {
                 throw new Refused("not found: " + path);
             }
@@ -178,6 +182,22 @@ public class ApiServer {
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** The pictures that posts show, from stubs/localserver. */
+    private void sendFile(HttpExchange exchange, String name) throws IOException {
+        try (InputStream in = ApiServer.class.getResourceAsStream(name)) {
+            if (in == null) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            byte[] bytes = in.readAllBytes();
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
         }
     }
 
@@ -511,7 +531,9 @@ public class ApiServer {
     private JsonElement preSubscription(User user, JsonObject body) {
         need(body, "bankCode", "请选择银行");
         need(body, "name", "请输入您的姓名");
-        need(body, "idCard", "请输入您的身份证号");
+        if (!str(body, "idCard").matches("\\d{17}[\\dXx]")) {
+            throw new Refused("身份证号格式不正确");
+        }
         if (!str(body, "cardType").matches("DEBIT|CREDIT")) {
             throw new Refused("请选择卡类型");
         }
@@ -643,6 +665,13 @@ public class ApiServer {
             post.addProperty("reviewCount", approvedComments(uuid));
             post.addProperty("endorseCount", endorseCount(uuid));
             post.addProperty("endorse", user != null && likes.contains(uuid + ":" + user.id));
+            List<String> pics = new ArrayList<>();
+            for (String pic : post.get("pics").getAsString().split(",")) {
+                if (!pic.isEmpty()) {
+                    pics.add("http://127.0.0.1:" + getPort() + "/" + pic);
+                }
+            }
+            post.addProperty("pics", String.join(",", pics));
             list.add(post);
         }
         return page(list, body, false);

@@ -1,52 +1,50 @@
 /*
- * Stand-in for the WheelPicker widget library (not served by any registry): a small wheel built
- * on the platform's NumberPicker that shows the given items and reports the one picked.
+ * Stand-in for the WheelPicker widget library (not served by any registry): a small picker that
+ * shows the given items as rows, marks the one tapped and reports it.
  */
 package com.aigestudio.wheelpicker;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
-import android.widget.NumberPicker;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
-public class WheelPicker extends FrameLayout {
+public class WheelPicker extends LinearLayout {
 
     public interface OnItemSelectedListener {
         void onItemSelected(WheelPicker picker, Object data, int position);
     }
 
-    private final NumberPicker wheel;
-    private final List<Object> data = new ArrayList<>();
     private OnItemSelectedListener listener;
 
     public WheelPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
-        wheel = new NumberPicker(context);
-        wheel.setWrapSelectorWheel(false);
-        wheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        wheel.setOnValueChangedListener((picker, oldVal, newVal) -> {
-            if (listener != null) {
-                listener.onItemSelected(this, data.get(newVal), newVal);
-            }
-        });
-        addView(wheel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        setOrientation(VERTICAL);
     }
 
     public void setData(List data) {
-        this.data.clear();
-        this.data.addAll(data);
-        String[] shown = new String[data.size()];
-        for (int i = 0; i < shown.length; i++) {
-            shown[i] = String.valueOf(data.get(i));
+        removeAllViews();
+        for (int i = 0; i < data.size(); i++) {
+            TextView row = new TextView(getContext());
+            row.setText(String.valueOf(data.get(i)));
+            row.setGravity(Gravity.CENTER);
+            row.setPadding(0, 24, 0, 24);
+            row.setTextColor(Color.DKGRAY);
+            int position = i;
+            row.setOnClickListener(v -> {
+                for (int j = 0; j < getChildCount(); j++) {
+                    ((TextView) getChildAt(j)).setTextColor(j == position ? Color.BLUE : Color.DKGRAY);
+                }
+                if (listener != null) {
+                    listener.onItemSelected(this, data.get(position), position);
+                }
+            });
+            addView(row);
         }
-        wheel.setDisplayedValues(null);
-        wheel.setMinValue(0);
-        wheel.setMaxValue(Math.max(0, shown.length - 1));
-        wheel.setDisplayedValues(shown.length > 0 ? shown : null);
-        wheel.setValue(0);
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {

@@ -29,6 +29,7 @@ import com.cytaza.globalspeed.activity.PayActivity;
 import com.cytaza.globalspeed.activity.PayBankActivity;
 import com.cytaza.globalspeed.adapter.RegionAdapter;
 import com.cytaza.globalspeed.adapter.VipAdapter;
+import com.cytaza.globalspeed.adapter.VipRightAdapter;
 import com.cytaza.globalspeed.entity.ComboEntity;
 import com.cytaza.globalspeed.entity.GainMember;
 import com.cytaza.globalspeed.entity.LoginEntity;
@@ -134,6 +135,9 @@ public class VipFragment extends BaseFragment {
         setAgreementTextView();
         initAdapter();
         initRegionAdapter();
+        RecyclerView rvVipRight = findViewById(R.id.rv_vip_right);
+        rvVipRight.setLayoutManager(new LinearLayoutManager(requireContext()));
+        rvVipRight.setAdapter(new VipRightAdapter(buildVipRight()));
     }
 
     @Override

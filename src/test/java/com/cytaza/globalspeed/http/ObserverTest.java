@@ -112,4 +112,28 @@ public class ObserverTest {
         assertEquals(1, records.get().size());
         assertEquals(1, records.get().get(0).getPicType());
     }
+
+    @Test
+    public void listObserverPassesATransportErrorToTheScreen() {
+        AtomicReference<String> error = new AtomicReference<>();
+        new BaseListObserver<MessageEntity>(app) {
+            @Override
+            public void onSuccess(String t) {
+            }
+
+            @Override
+            public void onSuccess(List<MessageEntity> data) {
+            }
+
+            @Override
+            public void onFail(BaseListResponse<MessageEntity> response) {
+            }
+
+            @Override
+            public void onError(String msg) {
+                error.set(msg);
+            }
+        }.onError(new java.io.IOException("connection refused"));
+        assertEquals("connection refused", error.get());
+    }
 }
