@@ -2,7 +2,7 @@
  * Stand-in for the app's own server (it can't be had here): a small working replacement that
  * keeps its state in memory and serves the paths under service-api/ that the app calls, with the
  * envelopes and field names the app reads. Seed data comes from stubs/localserver/seed.json.
- * Start it with: mvn -B -q compile exec:java -Dexec.mainClass=localserver.ApiServer -Dexec.args=8080
+ * Start it with: mvn -B -q compile exec:java -Dexec.mainClass=localserver.ApiServer -Dexec.arguments=8080
  * and point the app at it with -Dapi.base.url=http://127.0.0.1:8080/service-api/
  * Billing stays unpaid: nothing a client sends marks an order paid; only markPaid, called by a
  * test, does.

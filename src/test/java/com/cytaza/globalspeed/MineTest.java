@@ -140,10 +140,19 @@ public class MineTest {
 
     @Test
     public void mineTabShowsMembershipAndRedeemsACdkOnce() {
-        Backend.login(Robolectric.setupActivity(Activity.class));
+        Activity screen = Robolectric.setupActivity(Activity.class);
+        Backend.login(screen);
+        Backend.buy(screen, 11, "1");
         View mine = mine();
         TextView name = mine.findViewById(R.id.tv_name);
-        Backend.waitFor(() -> name.getText().toString().startsWith("用户"));
+        Backend.waitFor(() -> name.getText().toString().startsWith("用户") && mine.findViewById(R.id.n_xuan).getVisibility() == View.VISIBLE);
+        mine.findViewById(R.id.tv_Rights).performClick();
+        assertEquals("https://example.com/rights.html", shadowOf(main).getNextStartedActivity().getDataString());
+        // Both tiers are active: the membership text opens both expiry dates.
+        TextView state = mine.findViewById(R.id.tv_vip_info);
+        Backend.waitFor(() -> state.getText().toString().startsWith("私享IP"));
+        state.performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
         mine.findViewById(R.id.lay_cdk).performClick();
         CDKDialog cdk = Backend.latest(CDKDialog.class);
@@ -153,8 +162,6 @@ public class MineTest {
         ((EditText) cdk.findViewById(R.id.et_cdk)).setText("VIP30");
         cdk.findViewById(R.id.tv_exchange).performClick();
         Backend.waitFor(() -> "兑换成功，会员延长30天".equals(ShadowToast.getTextOfLatestToast()));
-        TextView state = mine.findViewById(R.id.tv_vip_info);
-        Backend.waitFor(() -> state.getText().length() > 0 && !state.getText().toString().contains("不是"));
 
         // The same code again is refused by the server.
         mine.findViewById(R.id.lay_cdk).performClick();

@@ -39,6 +39,8 @@ public class StartTest {
         assertTrue(consent.isShowing());
         consent.findViewById(R.id.tv_agree).performClick();
         assertTrue(SPUtil.getBoolean(app, "is_agree", false));
+        // After consent the ad configuration is fetched once and stored for the free-VIP centre.
+        Backend.waitFor(() -> "local-reward-video".equals(SPUtil.getString(app, "ads_RewardVideo", null)));
 
         androidx.viewpager2.widget.ViewPager2 pager = splash.get().findViewById(R.id.viewpager2);
         pager.setCurrentItem(2, false);
