@@ -107,10 +107,6 @@ public class ApiServer {
         http.start();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     public int getPort() {
         return http.getAddress().getPort();
     }

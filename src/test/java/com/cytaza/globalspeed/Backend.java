@@ -58,11 +58,6 @@ public final class Backend {
         return "139" + String.format("%08d", ++nextPhone);
     }
 
-    /** Lets time pass: 3 s of the main looper's clock. */
-    public static void pass() {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-    }
-
     /**
      * Lets the next login prompt through: LoginTypeUtils ignores a prompt within 2 s of the last
      * one, and its singleton outlives each test's clock.

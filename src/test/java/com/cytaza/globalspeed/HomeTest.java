@@ -88,6 +88,10 @@ public class HomeTest {
         start.performClick();
         Backend.waitFor(() -> "开始加速".contentEquals(start.getText()));
         assertEquals(FlowService.class.getName(), shadowOf(main).getNextStoppedService().getComponent().getClassName());
+
+        // The avatar leads to the Mine tab.
+        home.findViewById(R.id.iv_head).performClick();
+        Backend.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("MineFragment") != null);
     }
 
     @Test
