@@ -1,8 +1,6 @@
 package com.cytaza.globalspeed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,24 +17,17 @@ import com.cytaza.globalspeed.activity.LoginActivity;
 import com.cytaza.globalspeed.adapter.CommunityAdapter;
 import com.cytaza.globalspeed.entity.CommunityEntity;
 import com.cytaza.globalspeed.fragment.HomeFragment;
-import com.cytaza.globalspeed.http.BaseObserver;
-import com.cytaza.globalspeed.http.BaseResponse;
-import com.cytaza.globalspeed.http.NetWorkUtils;
 import com.cytaza.globalspeed.popup.IPDueTipDialog;
 import com.cytaza.globalspeed.popup.PrivateIPOnlineDialog;
 import com.cytaza.globalspeed.popup.SpeedLineDialog;
 import com.cytaza.globalspeed.util.SPUtil;
 import com.cytaza.globalspeed.util.Utils;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {

@@ -1,9 +1,6 @@
 package com.cytaza.globalspeed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +27,6 @@ import com.cytaza.globalspeed.activity.HelpActivity;
 import com.cytaza.globalspeed.activity.LoginActivity;
 import com.cytaza.globalspeed.activity.MessageActivity;
 import com.cytaza.globalspeed.activity.OrderListActivity;
-import com.cytaza.globalspeed.activity.SubscribeManagerActivity;
 import com.cytaza.globalspeed.entity.LoginEntity;
 import com.cytaza.globalspeed.popup.AddAppDialog;
 import com.cytaza.globalspeed.popup.CDKDialog;
