@@ -155,7 +155,8 @@ public class ApiServer {
         JsonObject reply;
         try {
             String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            JsonObject body = raw.isBlank() ? new JsonObject() : JsonParser.parseString(raw).getAsJsonObject();
+            // A form or other non-JSON body carries nothing the routes read.
+            JsonObject body = raw.trim().startsWith("{") ? JsonParser.parseString(raw).getAsJsonObject() : new JsonObject();
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             String token = exchange.getRequestHeaders().getFirst("token");
             if (path.startsWith("/files/")) {
@@ -181,7 +182,7 @@ public class ApiServer {
         }
     }
 
-    /** The pictures that posts show, from stubs/localserver. */
+    /** The pictures that posts, lines and tasks show, and the update's download, from stubs/localserver. */
     private void sendFile(HttpExchange exchange, String name) throws IOException {
         try (InputStream in = ApiServer.class.getResourceAsStream(name)) {
             if (in == null) {
@@ -189,7 +190,7 @@ public class ApiServer {
                 return;
             }
             byte[] bytes = in.readAllBytes();
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.getResponseHeaders().set("Content-Type", name.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png");
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -210,13 +211,17 @@ public class ApiServer {
             case "api/temp/getConfig":
                 return json(seed.getAsJsonObject("ads").toString());
             case "api/spversionmanage/platform":
-                return version;
+                return withUrl(version, "downloadLink");
             case "api/speed/spusermanage/showSJHTActivityTitle":
                 return seed.get("activity");
             case "api/sproutelink/getRegion":
                 return seed.get("regions");
             case "api/sproutelink/getList":
-                return seed.get("lines");
+                JsonArray lines = new JsonArray();
+                for (JsonElement line : seed.getAsJsonArray("lines")) {
+                    lines.add(withUrl(line.getAsJsonObject(), "picAddr"));
+                }
+                return lines;
             case "api/speed/spappcategory/list":
                 return seed.get("categories");
             case "api/speed/spproduct/list":
@@ -225,6 +230,10 @@ public class ApiServer {
                 return freeVipOffer(token == null ? null : tokens.get(token));
             case "api/speed/spContentManage/list":
                 return postList(body, token == null ? null : tokens.get(token));
+            case "api/speed/spContentManage/getContentDetailById":
+                return commentList(token == null ? null : tokens.get(token), body);
+            case "api/speed/spContentManage/showReviewAndEndorseCount":
+                return counts(token == null ? null : tokens.get(token), str(body, "uuid"));
             default:
                 return userRoute(path, body, user(token));
         }
@@ -291,14 +300,10 @@ public class ApiServer {
                 return applyResource(user, body);
             case "api/qos/releaseResource":
                 return json("ok");
-            case "api/speed/spContentManage/getContentDetailById":
-                return commentList(user, body);
             case "api/speed/spContentManage/addReview":
                 return addComment(user, body);
             case "api/speed/spContentManage/deleteReview":
                 return deleteComment(user, body.get("id").getAsInt());
-            case "api/speed/spContentManage/showReviewAndEndorseCount":
-                return counts(user, str(body, "uuid"));
             case "api/speed/spContentManage/addEndorse":
                 return endorse(user, str(body, "uuid"));
             default:
@@ -608,7 +613,7 @@ public class ApiServer {
         JsonArray records = new JsonArray();
         for (JsonElement t : seed.getAsJsonArray("goldTasks")) {
             JsonObject task = t.getAsJsonObject().deepCopy();
-            task.addProperty("picUrl", "");
+            task.addProperty("picUrl", url("files/post.png"));
             task.addProperty("todayCount", todayCount(user, task.get("id").getAsInt()));
             records.add(task);
         }
@@ -664,13 +669,25 @@ public class ApiServer {
             List<String> pics = new ArrayList<>();
             for (String pic : post.get("pics").getAsString().split(",")) {
                 if (!pic.isEmpty()) {
-                    pics.add("http://127.0.0.1:" + getPort() + "/" + pic);
+                    pics.add(url(pic));
                 }
             }
             post.addProperty("pics", String.join(",", pics));
             list.add(post);
         }
         return page(list, body, false);
+    }
+
+    /** An absolute link to a file this server serves under files/. */
+    private String url(String file) {
+        return "http://127.0.0.1:" + getPort() + "/" + file;
+    }
+
+    /** A copy of the object with its relative link in the field made absolute. */
+    private JsonObject withUrl(JsonObject object, String field) {
+        JsonObject copy = object.deepCopy();
+        copy.addProperty(field, url(str(object, field)));
+        return copy;
     }
 
     private int approvedComments(String uuid) {
@@ -692,7 +709,7 @@ public class ApiServer {
         List<JsonObject> list = new ArrayList<>();
         for (int i = comments.size() - 1; i >= 0; i--) {
             JsonObject c = comments.get(i);
-            boolean own = c.get("userId").getAsInt() == user.id;
+            boolean own = user != null && c.get("userId").getAsInt() == user.id;
             if (c.get("uuid").getAsString().equals(uuid) && (own || c.get("status").getAsInt() == 1)) {
                 JsonObject row = c.deepCopy();
                 row.remove("userId");
@@ -732,7 +749,7 @@ public class ApiServer {
         JsonObject data = new JsonObject();
         data.addProperty("reviewCount", String.valueOf(approvedComments(uuid)));
         data.addProperty("endorseCount", String.valueOf(endorseCount(uuid)));
-        data.addProperty("endorse", likes.contains(uuid + ":" + user.id));
+        data.addProperty("endorse", user != null && likes.contains(uuid + ":" + user.id));
         return data;
     }
 

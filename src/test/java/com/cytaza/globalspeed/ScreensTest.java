@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import com.cytaza.globalspeed.http.BaseResponse;
 import com.cytaza.globalspeed.http.NetWorkUtils;
 import com.cytaza.globalspeed.popup.SubscribeCancelDialog;
 import com.cytaza.globalspeed.updatedownload.UpdateTestDialog;
+import com.cytaza.globalspeed.util.MyFileProvider;
 import com.cytaza.globalspeed.util.SPUtil;
 import com.google.gson.JsonObject;
 
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +68,20 @@ public class ScreensTest {
             settings.findViewById(R.id.tv_version).performClick();
             UpdateTestDialog update = Backend.latest(UpdateTestDialog.class);
             assertEquals("发现新版本", ((TextView) update.findViewById(R.id.tv_first_title)).getText().toString());
+
+            // 立即更新 downloads the served file and hands it to the installer through the provider.
+            File apk = new File(settings.getExternalCacheDir(), "download/3.4.0.apk");
+            Intent install = new Intent(Intent.ACTION_VIEW).setDataAndType(
+                    MyFileProvider.getUriForFile(settings, "com.cytaza.globalspeed.my.fileProvider", apk), "application/vnd.android.package-archive");
+            ResolveInfo installer = new ResolveInfo();
+            installer.activityInfo = new ActivityInfo();
+            installer.activityInfo.packageName = "installer";
+            installer.activityInfo.name = "Installer";
+            shadowOf(settings.getPackageManager()).addResolveInfoForIntent(install, installer);
+            update.findViewById(R.id.tv_start).performClick();
+            Backend.waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
+            assertEquals(install.getData(), shadowOf(settings).getNextStartedActivity().getData());
+            assertTrue(apk.length() > 0);
         } finally {
             Backend.SERVER.publishVersion("3.3.1");
         }
@@ -84,6 +103,9 @@ public class ScreensTest {
         realName.findViewById(R.id.tv_submit).performClick();
         Backend.waitFor(realName::isFinishing);
         assertTrue(((LoginEntity) SPUtil.getObject(realName, "login")).isVerifyCard());
+        RealNameActivity again = fromMine(R.id.tv_real_name, RealNameActivity.class);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tv_verified).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.lay_form).getVisibility());
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.cytaza.globalspeed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -27,9 +29,14 @@ import com.cytaza.globalspeed.activity.PayBankActivity;
 import com.cytaza.globalspeed.activity.PreviewPictureActivity;
 import com.cytaza.globalspeed.entity.CommunityEntity;
 import com.cytaza.globalspeed.entity.LoginEntity;
+import com.cytaza.globalspeed.popup.LoadingDialog;
 import com.cytaza.globalspeed.popup.MoreRegionDialog;
 import com.cytaza.globalspeed.util.SPUtil;
+import com.cytaza.globalspeed.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -39,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
@@ -102,13 +111,20 @@ public class VipTest {
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(AgreementActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(4, page.getIntExtra("type", 0));
+    }
 
-        // The free-VIP offer counts down and can be claimed once.
+    @Test
+    public void freeVipCountsDownAndItsClaimShowsInTheHeader() {
+        Backend.login(Robolectric.setupActivity(Activity.class));
+        View vip = vipTab();
         TextView countdown = vip.findViewById(R.id.tv_free_limit_time);
-        Backend.waitFor(() -> countdown.getText().toString().matches("2[34]:\\d\\d:\\d\\d"));
+        TextView header = vip.findViewById(R.id.tv_vip_state);
+        Backend.waitFor(() -> countdown.getText().toString().matches("2[34]:\\d\\d:\\d\\d")
+                && "点亮会员标志，享受尊贵特权".equals(header.getText().toString()));
         vip.findViewById(R.id.tv_free_receive).performClick();
         Backend.waitFor(() -> "会员领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, vip.findViewById(R.id.ll_free_vip).getVisibility());
+        Backend.waitFor(() -> header.getText().toString().startsWith("基础会员:"));
     }
 
     @Test
@@ -153,6 +169,48 @@ public class VipTest {
         Backend.waitFor(() -> EventBus.getDefault().getStickyEvent(Intent.class) != null);
         assertEquals("RECHARGE_SUCCESS", EventBus.getDefault().getStickyEvent(Intent.class).getAction());
         assertEquals(1, ((LoginEntity) SPUtil.getObject(main, "login")).getCurrentUserStatus());
+    }
+
+    /** Starts WeChat Pay on a pay page (WeChat itself is missing here) and answers as WeChat would. */
+    private static PayActivity weChatAnswers(Intent buy, int code) throws ReflectiveOperationException {
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, buy).setup().get();
+        Method wxPay = PayActivity.class.getDeclaredMethod("wxPay");
+        wxPay.setAccessible(true);
+        wxPay.invoke(pay);
+        LoadingDialog ordering = Backend.latest(LoadingDialog.class);
+        Backend.waitFor(() -> !ordering.isShowing());
+        if (code == 0) {
+            Backend.SERVER.markPaid(Backend.SERVER.latestOrderNumber());
+        }
+        PayResp resp = new PayResp();
+        resp.errCode = code;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = pay.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        MMessageActV2.send(pay, args);
+        Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(pay).getNextStartedActivity()).setup();
+        return pay;
+    }
+
+    @Test
+    public void weChatPayResultReachesThePayPage() throws ReflectiveOperationException {
+        Backend.login(Robolectric.setupActivity(Activity.class));
+        Intent buy = new Intent().putExtra("combo_id", 1).putExtra("salePrice", "30");
+        assertFalse(weChatAnswers(buy, -2).isFinishing());
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(weChatAnswers(buy, -1).isFinishing());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+
+        EventBus.getDefault().removeAllStickyEvents();
+        PayActivity paid = weChatAnswers(buy, 0);
+        Backend.waitFor(() -> EventBus.getDefault().getStickyEvent(Intent.class) != null);
+        assertEquals("RECHARGE_SUCCESS", EventBus.getDefault().getStickyEvent(Intent.class).getAction());
+        assertEquals(1, ((LoginEntity) SPUtil.getObject(paid, "login")).getCurrentUserStatus());
     }
 
     @Test
@@ -208,10 +266,13 @@ public class VipTest {
 
     @Test
     public void communityDetailPagesCommentsLikesAndSavesAPicture() {
-        Backend.login(Robolectric.setupActivity(Activity.class));
         CommunityEntity.RecordsBean post = new Gson().fromJson("{\"uuid\":\"post-2\",\"content\":\"专属IP\",\"showLine\":3,"
                 + "\"pics\":\"http://127.0.0.1:" + Backend.SERVER.getPort() + "/files/post.png\"}", CommunityEntity.RecordsBean.class);
         Intent open = new Intent().putExtra("community", post);
+        // Logged out, a post is read with its like count.
+        CommunityDetailActivity guest = Robolectric.buildActivity(CommunityDetailActivity.class, open).setup().get();
+        Backend.waitFor(() -> "5".equals(((TextView) guest.findViewById(R.id.tv_like_num)).getText().toString()));
+        Backend.login(Robolectric.setupActivity(Activity.class));
         CommunityDetailActivity detail = Robolectric.buildActivity(CommunityDetailActivity.class, open).setup().get();
         BaseQuickAdapter<?, ?> comments = adapter(detail.getWindow().getDecorView(), R.id.recycler_comment);
 

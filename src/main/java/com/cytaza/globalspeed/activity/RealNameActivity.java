@@ -1,5 +1,6 @@
 package com.cytaza.globalspeed.activity;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -14,7 +15,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Real-name verification: name and ID card number. On success the stored login is marked as
- * verified and the screen closes.
+ * verified and the screen closes; reopened, it shows the verified state.
  */
 public class RealNameActivity extends BaseSecondActivity {
 
@@ -25,6 +26,12 @@ public class RealNameActivity extends BaseSecondActivity {
     protected void initViews() {
         mEtName = findViewById(R.id.et_name);
         mEtIdCard = findViewById(R.id.et_id_card);
+        // A verified user sees that state and no second submit.
+        LoginEntity loginEntity = (LoginEntity) SPUtil.getObject(this, "login");
+        if (loginEntity != null && loginEntity.isVerifyCard()) {
+            findViewById(R.id.tv_verified).setVisibility(View.VISIBLE);
+            findViewById(R.id.lay_form).setVisibility(View.GONE);
+        }
     }
 
     @Override

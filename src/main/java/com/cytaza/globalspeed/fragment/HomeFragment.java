@@ -265,9 +265,9 @@ public class HomeFragment extends BaseFragment {
                 if (data.isPopFlag()) {
                     new PrivateIPOnlineDialog(getContext(), () -> toRecharge()).show();
                 }
-                Integer seconds = data.getVipStatusSup() != 0 ? Integer.valueOf(data.getSurplusTimeSup()) : data.getSurplusTime();
-                if (seconds != null && seconds > 0) {
-                    Utils.startMembershipCountdown(getContext(), seconds);
+                // Only the exclusive IP's end is counted down: it is what IPDueTipDialog tells of.
+                if (data.getVipStatusSup() != 0 && data.getSurplusTimeSup() > 0) {
+                    Utils.startMembershipCountdown(getContext(), data.getSurplusTimeSup());
                 }
             }
 

@@ -809,14 +809,14 @@ public class VipFragment extends BaseFragment {
         if (i != null && !TextUtils.isEmpty(i.getAction())) {
             String action = i.getAction();
             if ("LOGOUT_SUCCESS".equals(action) || "RECHARGE_SUCCESS".equals(action)) {
-
+                setUserData();
             } else if ("LOGIN_SUCCESS".equals(action)) {
 
             }
             if ("RECHARGE_SUCCESS".equals(action)) {
-
+                getVipInfo();
             } else if ("LOGIN_SUCCESS".equals(action)) {
-
+                getVipInfo();
             }
         }
     }

@@ -23,6 +23,13 @@ public class WxPayUtils {
         mListener = listener;
     }
 
+    /** Hands WeChat's pay result to the waiting listener, if a payment is waiting for one. */
+    public void onPayResult(String message, int code) {
+        if (mListener != null) {
+            mListener.onPayResult(message, code);
+        }
+    }
+
     public PayReq getPayReq(WxPayEntity entity, OnPayListener listener) {
         mListener = listener;
         PayReq req = new PayReq();

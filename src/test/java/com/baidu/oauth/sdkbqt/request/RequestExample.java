@@ -18,7 +18,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Example of the request package, run under Robolectric when named:
  * mvn -B test -Dtest=RequestExample -Durl=http://127.0.0.1:8080/service-api/api/temp/getConfig
- * It sends a GET and a POST to the given URL and prints what comes back.
+ * It sends a GET and a POST to the given URL and prints what comes back, waiting for both results
+ * (a retried request finishes its failed attempts first).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RequestExample {
@@ -36,17 +37,18 @@ public class RequestExample {
 
             @Override
             public void onFinish() {
-                finished.incrementAndGet();
             }
 
             @Override
             public void onSuccess(int statusCode, String json, HashMap<String, String> headers) {
                 System.out.println("success " + statusCode + ": " + json);
+                finished.incrementAndGet();
             }
 
             @Override
             public void onFailure(Throwable throwable, int errCode, String msg) {
                 System.out.println("failure " + errCode + ": " + msg);
+                finished.incrementAndGet();
             }
 
             @Override
