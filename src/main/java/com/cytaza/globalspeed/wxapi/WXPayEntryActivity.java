@@ -1,7 +1,6 @@
 package com.cytaza.globalspeed.wxapi;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.cytaza.paylib.wxpay.WxPayUtils;
@@ -17,22 +16,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * cancelled) and message go on to the listener that PayActivity left with WxPayUtils.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-    private IWXAPI mApi;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-        if (!mApi.handleIntent(getIntent(), this)) {
+        IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        if (!api.handleIntent(getIntent(), this)) {
             finish();
         }
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        mApi.handleIntent(intent, this);
     }
 
     @Override
