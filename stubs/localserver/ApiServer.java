@@ -532,6 +532,7 @@ public class ApiServer {
     private JsonElement preSubscription(User user, JsonObject body) {
         need(body, "bankCode", "请选择银行");
         need(body, "name", "请输入您的姓名");
+        need(body, "phone", "请输入银行预留手机号");
         if (!str(body, "idCard").matches("\\d{17}[\\dXx]")) {
             throw new Refused("身份证号格式不正确");
         }

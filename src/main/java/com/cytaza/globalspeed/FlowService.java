@@ -34,9 +34,15 @@ public class FlowService extends Service {
         mLastUP = TrafficStats.getTotalTxBytes();
         mLastDOWN = TrafficStats.getTotalRxBytes();
         // Message 128 only records baselines and schedules 666, so the first rate is logged one
-        // second later. Each start command sends another 128.
+        // second later. Each start command drops the running chain and sends another 128.
+        handler.removeCallbacksAndMessages(null);
         handler.sendEmptyMessage(128);
         return super.onStartCommand(intent, flags, startId);
+    }
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     Handler handler = new Handler() {
         @Override
@@ -48,7 +54,7 @@ public class FlowService extends Service {
             }
             mLastUP = TrafficStats.getTotalTxBytes();
             mLastDOWN = TrafficStats.getTotalRxBytes();
-            // The handler reschedules itself on every message and nothing shown stops it.
+            // The handler reschedules itself on every message until the service is destroyed.
             handler.sendEmptyMessageDelayed(666, 1000);
         }
     };

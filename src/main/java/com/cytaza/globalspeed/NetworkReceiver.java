@@ -115,7 +115,7 @@ public class NetworkReceiver extends BroadcastReceiver {
      */
     public long getTime() {
         // 获取当前时间
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         String date = sdf.format(new Date());
         return Long.valueOf(date).longValue();
     }

@@ -1,6 +1,7 @@
 package com.cytaza.globalspeed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +81,11 @@ public class HomeTest {
         start.performClick();
         Backend.waitFor(() -> "开始加速".contentEquals(start.getText()));
         assertEquals(FlowService.class.getName(), shadowOf(main).getNextStoppedService().getComponent().getClassName());
+        // Stopped, the rate service schedules nothing more.
+        ServiceController<FlowService> rates = Robolectric.buildService(FlowService.class).create().startCommand(0, 1);
+        Backend.waitFor(() -> rates.get().handler.hasMessages(666));
+        rates.destroy();
+        assertFalse(rates.get().handler.hasMessages(666));
 
         // The avatar leads to the Mine tab.
         home.findViewById(R.id.iv_head).performClick();

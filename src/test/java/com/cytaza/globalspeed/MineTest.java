@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -17,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.cytaza.globalspeed.activity.AccountActivity;
 import com.cytaza.globalspeed.activity.AgreementActivity;
 import com.cytaza.globalspeed.activity.DetailActivity;
@@ -27,6 +29,7 @@ import com.cytaza.globalspeed.activity.HelpActivity;
 import com.cytaza.globalspeed.activity.LoginActivity;
 import com.cytaza.globalspeed.activity.MessageActivity;
 import com.cytaza.globalspeed.activity.OrderListActivity;
+import com.cytaza.globalspeed.adapter.FreeVipAdapter;
 import com.cytaza.globalspeed.entity.LoginEntity;
 import com.cytaza.globalspeed.popup.AddAppDialog;
 import com.cytaza.globalspeed.popup.CDKDialog;
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -186,10 +190,22 @@ public class MineTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A page that fails while logged out is asked for again, not skipped, once the login is back. */
+    private static void failedPageLoadsAgain(Activity screen, BaseQuickAdapter<?, ?> adapter, int size) {
+        Object login = SPUtil.getObject(screen, "login");
+        SPUtil.setObject(screen, "login", null);
+        adapter.getLoadMoreModule().loadMoreToLoading();
+        Backend.waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        SPUtil.setObject(screen, "login", login);
+        adapter.getLoadMoreModule().loadMoreToLoading();
+        Backend.waitFor(() -> adapter.getData().size() == size);
+    }
+
     @Test
     public void freeVipCentreChecksInOnceAndExchangesCoins() {
         Backend.login(mine().getContext());
-        FreeVipActivity centre = open(FreeVipActivity.class);
+        ActivityController<FreeVipActivity> screen = Robolectric.buildActivity(FreeVipActivity.class).setup();
+        FreeVipActivity centre = screen.get();
         RecyclerView tasks = centre.findViewById(R.id.rv_task);
         RecyclerView exchanges = centre.findViewById(R.id.rv_exchange);
         TextView balance = centre.findViewById(R.id.tv_gold_num);
@@ -198,10 +214,21 @@ public class MineTest {
         // A short balance is refused before any call.
         Backend.clickItem(centre.findViewById(R.id.rv_exchange), 0);
         assertEquals("金币不足，不能兑换", ShadowToast.getTextOfLatestToast());
+        RecyclerView.Adapter<?> unchecked = tasks.getAdapter();
         Backend.clickItem(tasks, 0);
-        Backend.waitFor(() -> "10".contentEquals(balance.getText()) && tasks.getAdapter().getItemCount() == 3);
+        Backend.waitFor(() -> "10".contentEquals(balance.getText()) && tasks.getAdapter() != unchecked);
         Backend.clickItem(tasks, 0);
         assertEquals("今天已经签到过了", ShadowToast.getTextOfLatestToast());
+        // Resumed, the centre keeps its rows while it fetches them again.
+        screen.pause().resume();
+        Backend.clickItem(tasks, 0);
+        assertEquals("今天已经签到过了", ShadowToast.getTextOfLatestToast());
+        // The finished check-in's row, reused for the video task, is no longer grey.
+        FreeVipAdapter rows = (FreeVipAdapter) tasks.getAdapter();
+        FreeVipAdapter.VipViewHolder row = rows.onCreateViewHolder(tasks, 0);
+        rows.onBindViewHolder(row, 0);
+        rows.onBindViewHolder(row, 1);
+        assertEquals(Color.WHITE, ((TextView) row.itemView.findViewById(R.id.tv_process)).getCurrentTextColor());
 
         // The video task finds no ad; the share task reports WeChat missing.
         Backend.clickItem(tasks, 1);
@@ -234,14 +261,12 @@ public class MineTest {
         FeedbackHistoryActivity history = open(FeedbackHistoryActivity.class);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) history.findViewById(R.id.recyclerview)).getAdapter();
         Backend.waitFor(() -> adapter.getData().size() == 10);
-        adapter.getLoadMoreModule().loadMoreToLoading();
-        Backend.waitFor(() -> adapter.getData().size() == 11);
+        failedPageLoadsAgain(history, adapter, 11);
 
         MessageActivity messages = open(MessageActivity.class);
         BaseQuickAdapter<?, ?> notices = (BaseQuickAdapter<?, ?>) ((RecyclerView) messages.findViewById(R.id.recyclerview)).getAdapter();
         Backend.waitFor(() -> notices.getData().size() == 10);
-        notices.getLoadMoreModule().loadMoreToLoading();
-        Backend.waitFor(() -> notices.getData().size() == 12);
+        failedPageLoadsAgain(messages, notices, 12);
     }
 
     @Test
@@ -252,6 +277,7 @@ public class MineTest {
         OrderListActivity orders = open(OrderListActivity.class);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) orders.findViewById(R.id.recyclerview)).getAdapter();
         Backend.waitFor(() -> adapter.getData().size() == 2);
+        failedPageLoadsAgain(orders, adapter, 2);
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.cytaza.globalspeed.activity.RealNameActivity;
 import com.cytaza.globalspeed.activity.SettingActivity;
 import com.cytaza.globalspeed.activity.SubscribeManagerActivity;
 import com.cytaza.globalspeed.entity.LoginEntity;
+import com.cytaza.globalspeed.entity.VersionEntity;
 import com.cytaza.globalspeed.http.BaseObserver;
 import com.cytaza.globalspeed.http.BaseResponse;
 import com.cytaza.globalspeed.http.NetWorkUtils;
@@ -25,6 +26,7 @@ import com.cytaza.globalspeed.popup.SubscribeCancelDialog;
 import com.cytaza.globalspeed.updatedownload.UpdateTestDialog;
 import com.cytaza.globalspeed.util.MyFileProvider;
 import com.cytaza.globalspeed.util.SPUtil;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -82,6 +84,15 @@ public class ScreensTest {
             Backend.waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
             assertEquals(install.getData(), shadowOf(settings).getNextStartedActivity().getData());
             assertTrue(apk.length() > 0);
+
+            // A download the server doesn't have brings the start button back.
+            VersionEntity missing = new Gson().fromJson("{\"renewVersion\":\"3.4.0\",\"downloadLink\":\"http://127.0.0.1:"
+                    + Backend.SERVER.getPort() + "/files/missing.apk\"}", VersionEntity.class);
+            UpdateTestDialog failed = new UpdateTestDialog(settings, missing, true, () -> { });
+            failed.show();
+            failed.findViewById(R.id.tv_start).performClick();
+            Backend.waitFor(() -> failed.findViewById(R.id.tv_start).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, failed.findViewById(R.id.progress_horizontal).getVisibility());
         } finally {
             Backend.SERVER.publishVersion("3.3.1");
         }
@@ -122,6 +133,7 @@ public class ScreensTest {
         order.addProperty("cardType", "DEBIT");
         order.addProperty("idCard", "11010519491231002X");
         order.addProperty("name", "张三");
+        order.addProperty("phone", "13912345678");
         order.addProperty("productId", 4);
         AtomicReference<Object> placed = new AtomicReference<>();
         NetWorkUtils.bankPreOrder(order, new BaseObserver<com.cytaza.globalspeed.entity.BankPreOrderBean>(screen) {

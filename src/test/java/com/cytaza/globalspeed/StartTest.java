@@ -41,6 +41,8 @@ public class StartTest {
         assertTrue(SPUtil.getBoolean(app, "is_agree", false));
         // After consent the ad configuration is fetched once and stored for the free-VIP centre.
         Backend.waitFor(() -> "local-reward-video".equals(SPUtil.getString(app, "ads_RewardVideo", null)));
+        // The guide's pages come back when the screen is recreated, as after a rotation.
+        splash.recreate();
 
         androidx.viewpager2.widget.ViewPager2 pager = splash.get().findViewById(R.id.viewpager2);
         pager.setCurrentItem(2, false);

@@ -32,6 +32,7 @@ import com.cytaza.globalspeed.entity.LoginEntity;
 import com.cytaza.globalspeed.popup.LoadingDialog;
 import com.cytaza.globalspeed.popup.MoreRegionDialog;
 import com.cytaza.globalspeed.util.SPUtil;
+import com.cytaza.globalspeed.util.TimeUtils;
 import com.cytaza.globalspeed.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
@@ -114,6 +116,17 @@ public class VipTest {
     }
 
     @Test
+    public void upgradeDaysCountCalendarDaysAcrossDaylightSaving() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            assertEquals(2, TimeUtils.daysBetween("2026-03-07 10:00:00", "2026-03-09 10:00:00", "yyyy-MM-dd HH:mm:ss"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
     public void freeVipCountsDownAndItsClaimShowsInTheHeader() {
         Backend.login(Robolectric.setupActivity(Activity.class));
         View vip = vipTab();
@@ -140,6 +153,9 @@ public class VipTest {
         assertEquals("请阅读并同意协议后继续", ShadowToast.getTextOfLatestToast());
         vip.findViewById(R.id.iv_agree).performClick();
         vip.findViewById(R.id.fl_svip).performClick();
+        // Until the new tab's packages arrive, the last tab's package can't be bought.
+        vip.findViewById(R.id.tv_buy).performClick();
+        assertEquals("无套餐", ShadowToast.getTextOfLatestToast());
         Backend.waitFor(() -> adapter(vip, R.id.rv_vip).getData().size() == 2 && adapter(vip, R.id.rv_region).getData().size() == 5);
         Backend.clickItem(vip.findViewById(R.id.rv_region), 4);
         Backend.latest(MoreRegionDialog.class).dismiss();

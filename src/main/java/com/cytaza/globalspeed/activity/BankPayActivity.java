@@ -169,6 +169,7 @@ public class BankPayActivity extends BaseSecondActivity implements View.OnClickL
         jsonObject.addProperty("cardType", cardType);
         jsonObject.addProperty("idCard", idCard);
         jsonObject.addProperty("name", name);
+        jsonObject.addProperty("phone", phone);
         jsonObject.addProperty("productId", packageData.getId());
 
         NetWorkUtils.bankPreOrder(jsonObject, new BaseObserver<BankPreOrderBean>(this) {

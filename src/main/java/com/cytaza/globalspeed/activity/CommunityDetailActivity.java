@@ -220,9 +220,9 @@ public class CommunityDetailActivity extends BaseSecondActivity implements Swipe
      */
     private void thumbsUp() {
         // Flips the flag and shows the count one up or down, but leaves endorseCount itself
-        // unchanged. A second call therefore restores the earlier look exactly, which endorse()
-        // relies on when the request fails. Example: count 5, not liked; the first call shows 6
-        // liked, the second shows 5 again.
+        // unchanged. A second call restores the flag and icon but not the count, so endorse()
+        // shows the stored count again when the request fails. Example: count 5, not liked; the
+        // first call shows 6 liked, the second shows 4.
         mBean.setEndorse(!mBean.isEndorse());
         int like = 0;
         int res = 0;
@@ -291,12 +291,16 @@ public class CommunityDetailActivity extends BaseSecondActivity implements Swipe
 
             @Override
             public void onFail(BaseResponse<CommentEntity> response) {
-                mSwipeRefreshLayout.setRefreshing(false);
+                onError(response.getMessage());
             }
 
             @Override
             public void onError(String msg) {
                 mSwipeRefreshLayout.setRefreshing(false);
+                if (!isRefresh) {
+                    --page;
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
@@ -503,14 +507,16 @@ public class CommunityDetailActivity extends BaseSecondActivity implements Swipe
 
             @Override
             public void onFail(BaseResponse<EndorseCountEntity> response) {
-                //请求失败，当前点赞状态已经有误，重新设置回之前样式
-                thumbsUp();
+                onError(response.getMessage());
             }
 
             @Override
             public void onError(String msg) {
-                //请求失败，当前点赞状态已经有误，重新设置回之前样式
+                //请求失败，当前点赞状态已经有误，重新设置回之前样式和点赞数
                 thumbsUp();
+                String endorseText = mBean.getEndorseCount() < 1000 ? String.valueOf(mBean.getEndorseCount()) : "999+";
+                mTvLike.setText(endorseText);
+                mTvLikeNum.setText(endorseText);
             }
         });
     }

@@ -97,10 +97,16 @@ public class FeedbackHistoryActivity extends BaseSecondActivity implements Swipe
 
             @Override
             public void onError(String s) {
+                mSwipeRefreshLayout.setRefreshing(false);
+                if (!isRefresh) {
+                    --page;
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
 
             @Override
             public void onFail(BaseResponse<FeedbackEntity> baseResponse) {
+                onError(baseResponse.getMessage());
             }
         });
     }

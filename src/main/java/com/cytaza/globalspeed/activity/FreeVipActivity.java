@@ -242,13 +242,14 @@ public class FreeVipActivity extends BaseActivity implements IWXAPIEventHandler 
         isGetVideoReward=false;
         MobclickAgent.onEvent(MyApplication.getApplication(),"ads_06");
         loadingDialog=LoadingDialog.show(FreeVipActivity.this,"加载中");
-        // If no ad is ready, the dialog is closed and a failure toast is shown. No load is started
-        // from here.
+        // If no ad is ready, the dialog is closed, a failure toast is shown and a new load starts,
+        // so a later tap can show it.
         if(mRewardVideoAd.isAdReady()){
             mRewardVideoAd.show(FreeVipActivity.this);
         }else {
             loadingDialog.dismiss();
             Toast.makeText(FreeVipActivity.this,"广告拉取失败",Toast.LENGTH_SHORT).show();
+            mRewardVideoAd.load();
         }
     }
 
@@ -283,14 +284,15 @@ public class FreeVipActivity extends BaseActivity implements IWXAPIEventHandler 
     }
 
     private void fetchFreeVipData() {
-        // Both lists are emptied before the request and refilled only on success.
-        tasklist.clear();
-        exchangelist.clear();
+        // Both lists are emptied and refilled only on success, so a slow or failed fetch keeps
+        // the rows shown.
         NetWorkUtils.freeVipList(new BaseObserver<FreeVipEntity>(FreeVipActivity.this) {
             @Override
             public void onSuccess(FreeVipEntity freeVipEntity) {
                 if (freeVipEntity != null) {
                     if (freeVipEntity.getRecords() != null) {
+                        tasklist.clear();
+                        exchangelist.clear();
                         tvgoldnum.setText(freeVipEntity.getUserOwnGoldCoin());
                         for (FreeVipEntity.RecordsBean item : freeVipEntity.getRecords()) {
                             // A gainOrLoss of 1 marks an earning task. Any other value goes to the

@@ -108,11 +108,16 @@ public class MessageActivity extends BaseSecondActivity implements SwipeRefreshL
 
             @Override
             public void onError(String msg) {
-
+                mSwipeRefreshLayout.setRefreshing(false);
+                if (!isRefresh) {
+                    --page;
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
 
             @Override
             public void onFail(BaseListResponse<MessageEntity> response) {
+                onError(response.getMessage());
             }
 
             @Override

@@ -135,12 +135,16 @@ public class OrderListActivity extends BaseSecondActivity implements SwipeRefres
 
             @Override
             public void onFail(BaseListResponse<OrderEntity> response) {
-
+                onError(response.getMessage());
             }
 
             @Override
             public void onError(String errorMsg) {
-
+                mSwipeRefreshLayout.setRefreshing(false);
+                if (!isRefresh) {
+                    --page;
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
 
             @Override

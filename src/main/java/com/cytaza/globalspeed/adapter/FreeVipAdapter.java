@@ -75,6 +75,9 @@ public class FreeVipAdapter extends RecyclerView.Adapter<FreeVipAdapter.VipViewH
         if (flag){
             holder.tvProcess.setBackgroundResource(R.drawable.shape_bg_20_button_once_login);
             holder.tvProcess.setTextColor(Color.parseColor("#B8B8B8"));
+        } else {
+            holder.tvProcess.setBackgroundResource(R.drawable.shape_bg_20_button);
+            holder.tvProcess.setTextColor(Color.WHITE);
         }
         // 加载图片
         Glide.with(context)

@@ -42,7 +42,7 @@ public class HelpAdapter extends BaseQuickAdapter<HelpEntity, BaseViewHolder> {
         TextView content=baseViewHolder.getView(R.id.tv_content);
         ImageView iv=baseViewHolder.getView(R.id.iv_wx_official_account);
         // When expanded, a non-zero picture resource shows the image instead of the text. When
-        // collapsed, the text is hidden and the arrow points down.
+        // collapsed, the text and image are hidden and the arrow points down.
         if (item.isShow()){
             if (item.getOfficialAccountPic()!=0){
                 iv.setVisibility(View.VISIBLE);
@@ -54,6 +54,7 @@ public class HelpAdapter extends BaseQuickAdapter<HelpEntity, BaseViewHolder> {
 
             title.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_help, 0, R.drawable.ic_arrow_up, 0);
         }else {
+            iv.setVisibility(View.GONE);
             content.setVisibility(View.GONE);
             title.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_help, 0, R.drawable.ic_arrow_down, 0);
         }
@@ -91,6 +92,7 @@ public class HelpAdapter extends BaseQuickAdapter<HelpEntity, BaseViewHolder> {
 
                 title.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_help, 0, R.drawable.ic_arrow_up, 0);
             }else {
+                iv.setVisibility(View.GONE);
                 content.setVisibility(View.GONE);
                 title.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_help, 0, R.drawable.ic_arrow_down, 0);
             }

@@ -18,15 +18,23 @@ public class GuideFragment extends Fragment {
     int pageIndex;
     private TextView intoTextView;
 
+    /** Used when the host is restored; the page index comes back from the arguments. */
+    public GuideFragment() {
+    }
+
     /**
      * pageIndex picks the layout: 0, 1 or 2. Any other value leaves the returned view null.
      */
     public GuideFragment(int num) {
         this.pageIndex = num;
+        Bundle args = new Bundle();
+        args.putInt("pageIndex", num);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        pageIndex = requireArguments().getInt("pageIndex");
         View view = null;
         switch (pageIndex) {
             case 0:

@@ -178,6 +178,9 @@ public class VipFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mCountTimer != null) {
+            mCountTimer.cancel();
+        }
     }
 
     @Override
@@ -604,12 +607,15 @@ public class VipFragment extends BaseFragment {
     }
 
     /**
-     * mList is cleared before the request, and the adapter is notified only in the response.
-     * productType carries packageType, so each tab gets its own list, at most 100 items from page
-     * 1.
+     * mList and the selected package are cleared before the request, and the response fills them
+     * again. productType carries packageType, so each tab gets its own list, at most 100 items
+     * from page 1.
      */
     private void getData() {
         mList.clear();
+        mAdapter.notifyDataSetChanged();
+        comboId = 0;
+        selectedPackage = null;
         JsonObject j = new JsonObject();
         j.addProperty("plantForm", 1);
         j.addProperty("page", 1);

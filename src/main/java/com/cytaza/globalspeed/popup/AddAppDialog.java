@@ -96,6 +96,8 @@ public class AddAppDialog extends AlertDialog {
             public void onSuccess(List<AppClassEntity> list) {
                 // Both lists are filled in the same order, so a popup position indexes mAppList
                 // and mClassList alike.
+                mAppList.clear();
+                mClassList.clear();
                 mAppList.addAll(list);
                 for (AppClassEntity entity : list) {
                     mClassList.add(entity.getCategoryName());
@@ -174,8 +176,9 @@ public class AddAppDialog extends AlertDialog {
             editText.setFocusable(true);
             editText.setFocusableInTouchMode(true);
             editText.requestFocus();
-            // Every call creates a new Timer. The keyboard is requested 300 ms after requestFocus,
-            // on the Timer's thread, and any exception is only logged.
+            // Every call creates a new Timer, cancelled once its task has run. The keyboard is
+            // requested 300 ms after requestFocus, on the Timer's thread, and any exception is only
+            // logged.
             Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 public void run() {
@@ -185,6 +188,7 @@ public class AddAppDialog extends AlertDialog {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    timer.cancel();
                 }
             }, 300);
         }

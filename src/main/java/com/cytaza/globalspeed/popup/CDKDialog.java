@@ -84,8 +84,9 @@ public class CDKDialog extends AlertDialog {
             editText.setFocusable(true);
             editText.setFocusableInTouchMode(true);
             editText.requestFocus();
-            // Every call creates a new Timer. The keyboard is requested 300 ms after requestFocus,
-            // on the Timer's thread, and any exception is only logged.
+            // Every call creates a new Timer, cancelled once its task has run. The keyboard is
+            // requested 300 ms after requestFocus, on the Timer's thread, and any exception is only
+            // logged.
             Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 public void run() {
@@ -95,6 +96,7 @@ public class CDKDialog extends AlertDialog {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    timer.cancel();
                 }
             }, 300);
         }

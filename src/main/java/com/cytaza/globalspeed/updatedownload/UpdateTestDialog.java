@@ -163,6 +163,8 @@ public class UpdateTestDialog extends AlertDialog {
                             fos.flush();
                         }
                         inputStream.close();
+                    } else {
+                        throw new IOException("HTTP " + code);
                     }
                     //下载结束后通知安装
                     Message mMessage = handler.obtainMessage();
@@ -172,6 +174,12 @@ public class UpdateTestDialog extends AlertDialog {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // The start button comes back, so the download can be tried again.
+                    handler.post(() -> {
+                        mProgressBar.setVisibility(View.GONE);
+                        mTvHint.setVisibility(View.GONE);
+                        mTvStartDownload.setVisibility(View.VISIBLE);
+                    });
                 }
             }
         }).start();

@@ -239,7 +239,7 @@ public class LoginTypeUtils {
 
             @Override
             public void onError(String errorDes) {
-
+                pushToken(context, token, "0");
             }
         });
     }

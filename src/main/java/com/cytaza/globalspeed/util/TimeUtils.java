@@ -165,7 +165,8 @@ public class TimeUtils {
 
         // 计算时间差值并转换为天数
         long diffInMillisec = Math.abs(time2 - time1); // 获取毫秒差的绝对值
-        return TimeUnit.MILLISECONDS.toDays(diffInMillisec);
+        // Rounded, since a daylight-saving change makes a calendar day 23 or 25 hours long.
+        return Math.round(diffInMillisec / (double) TimeUnit.DAYS.toMillis(1));
     }
 
 }
