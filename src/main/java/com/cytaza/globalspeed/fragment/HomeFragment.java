@@ -248,11 +248,15 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onFail(BaseResponse<CommunityEntity> response) {
-                mAdapter.getLoadMoreModule().loadMoreFail();
+                onError(response.getMessage());
             }
 
             @Override
             public void onError(String msg) {
+                // The failed page is asked for again on the next load-more.
+                if (mPage > 1) {
+                    mPage--;
+                }
                 mAdapter.getLoadMoreModule().loadMoreFail();
             }
         });
