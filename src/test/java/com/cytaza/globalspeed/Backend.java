@@ -104,21 +104,8 @@ public final class Backend {
         JsonObject order = new JsonObject();
         order.addProperty("productId", productId);
         order.addProperty("region", region);
-        AtomicReference<String> orderInfo = new AtomicReference<>();
-        NetWorkUtils.aliPayNew(order, new BaseObserver<String>(activity) {
-            @Override
-            public void onSuccess(String data) {
-                orderInfo.set(data);
-            }
-
-            @Override
-            public void onFail(BaseResponse<String> response) {
-            }
-
-            @Override
-            public void onError(String msg) {
-            }
-        });
+        AtomicReference<Object> orderInfo = new AtomicReference<>();
+        NetWorkUtils.aliPayNew(order, into(activity, orderInfo));
         Backend.waitFor(() -> orderInfo.get() != null);
         Backend.SERVER.markPaid(Backend.SERVER.latestOrderNumber());
     }
@@ -126,47 +113,35 @@ public final class Backend {
     /** Logs a new user in through the app's own calls and stores the login as LoginActivity does. */
     public static LoginEntity login(Context context) {
         String phone = newPhone();
-        AtomicReference<Boolean> sent = new AtomicReference<>();
-        NetWorkUtils.getVerCode(phone, observer(context, sent));
+        AtomicReference<Object> sent = new AtomicReference<>();
+        NetWorkUtils.getVerCode(phone, into(context, sent));
         waitFor(() -> sent.get() != null);
         JsonObject body = new JsonObject();
         body.addProperty("mobile", phone);
         body.addProperty("verifyCode", SERVER.codeFor(phone));
-        AtomicReference<LoginEntity> login = new AtomicReference<>();
-        NetWorkUtils.login(body, new BaseObserver<LoginEntity>(context) {
-            @Override
-            public void onSuccess(LoginEntity data) {
-                login.set(data);
-            }
-
-            @Override
-            public void onFail(BaseResponse<LoginEntity> response) {
-            }
-
-            @Override
-            public void onError(String msg) {
-            }
-        });
+        AtomicReference<Object> login = new AtomicReference<>();
+        NetWorkUtils.login(body, into(context, login));
         waitFor(() -> login.get() != null);
         SPUtil.setObject(context, "login", login.get());
-        return login.get();
+        return (LoginEntity) login.get();
     }
 
-    private static BaseObserver<String> observer(Context context, AtomicReference<Boolean> done) {
-        return new BaseObserver<String>(context) {
+    /** An observer that puts the data, the failure message or "error " and the error into result. */
+    public static <T> BaseObserver<T> into(Context context, AtomicReference<Object> result) {
+        return new BaseObserver<T>(context) {
             @Override
-            public void onSuccess(String data) {
-                done.set(true);
+            public void onSuccess(T data) {
+                result.set(data);
             }
 
             @Override
-            public void onFail(BaseResponse<String> response) {
-                done.set(false);
+            public void onFail(BaseResponse<T> response) {
+                result.set(response.getMessage());
             }
 
             @Override
             public void onError(String msg) {
-                done.set(false);
+                result.set("error " + msg);
             }
         };
     }

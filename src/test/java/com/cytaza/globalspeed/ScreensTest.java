@@ -17,10 +17,9 @@ import com.cytaza.globalspeed.activity.ContactActivity;
 import com.cytaza.globalspeed.activity.RealNameActivity;
 import com.cytaza.globalspeed.activity.SettingActivity;
 import com.cytaza.globalspeed.activity.SubscribeManagerActivity;
+import com.cytaza.globalspeed.entity.BankPreOrderBean;
 import com.cytaza.globalspeed.entity.LoginEntity;
 import com.cytaza.globalspeed.entity.VersionEntity;
-import com.cytaza.globalspeed.http.BaseObserver;
-import com.cytaza.globalspeed.http.BaseResponse;
 import com.cytaza.globalspeed.http.NetWorkUtils;
 import com.cytaza.globalspeed.popup.SubscribeCancelDialog;
 import com.cytaza.globalspeed.updatedownload.UpdateTestDialog;
@@ -136,22 +135,9 @@ public class ScreensTest {
         order.addProperty("phone", "13912345678");
         order.addProperty("productId", 4);
         AtomicReference<Object> placed = new AtomicReference<>();
-        NetWorkUtils.bankPreOrder(order, new BaseObserver<com.cytaza.globalspeed.entity.BankPreOrderBean>(screen) {
-            @Override
-            public void onSuccess(com.cytaza.globalspeed.entity.BankPreOrderBean data) {
-                placed.set(data.getOrderNumber());
-            }
-
-            @Override
-            public void onFail(BaseResponse<com.cytaza.globalspeed.entity.BankPreOrderBean> response) {
-            }
-
-            @Override
-            public void onError(String msg) {
-            }
-        });
+        NetWorkUtils.bankPreOrder(order, Backend.into(screen, placed));
         Backend.waitFor(() -> placed.get() != null);
-        Backend.SERVER.markPaid((String) placed.get());
+        Backend.SERVER.markPaid(((BankPreOrderBean) placed.get()).getOrderNumber());
 
         SubscribeManagerActivity manager = Robolectric.buildActivity(SubscribeManagerActivity.class).setup().get();
         TextView running = manager.findViewById(R.id.tv_status);

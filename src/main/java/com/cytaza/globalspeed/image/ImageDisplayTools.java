@@ -15,7 +15,6 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.cytaza.globalspeed.util.ScreenUtils;
-import com.cytaza.globalspeed.util.ViewUtils;
 
 import java.io.File;
 
@@ -129,7 +128,7 @@ public class ImageDisplayTools {
         if (imageView == null || imageView.getContext() == null) {
             return;
         }
-        Activity activity = ViewUtils.getActivityFromView(imageView);
+        Activity activity = getActivityFromView(imageView);
         // Loading is skipped for a view with no Activity, or one whose Activity is destroyed or
         // finishing. Glide.with throws for a destroyed Activity.
         if (null == activity || activity.isDestroyed() || activity.isFinishing()) {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 
 import com.cytaza.globalspeed.Backend;
@@ -37,25 +36,6 @@ public class ObserverTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private <T> BaseObserver<T> into(Context context, AtomicReference<Object> result) {
-        return new BaseObserver<T>(context) {
-            @Override
-            public void onSuccess(T data) {
-                result.set(data);
-            }
-
-            @Override
-            public void onFail(BaseResponse<T> response) {
-                result.set(response.getMessage());
-            }
-
-            @Override
-            public void onError(String msg) {
-                result.set("error " + msg);
-            }
-        };
-    }
-
     @Test
     public void expiredTokenClearsLoginAndOpensLogin() {
         SPUtil.setObject(app, "login", new Gson().fromJson("{\"id\":7,\"tokenEntity\":{\"token\":\"stale\"}}", LoginEntity.class));
@@ -64,7 +44,7 @@ public class ObserverTest {
         Backend.allowLogin();
         Activity screen = Robolectric.setupActivity(Activity.class);
         AtomicReference<Object> result = new AtomicReference<>();
-        NetWorkUtils.getVipInfo(new JsonObject(), into(screen, result));
+        NetWorkUtils.getVipInfo(new JsonObject(), Backend.into(screen, result));
         Backend.waitFor(() -> result.get() != null);
 
         assertEquals("10021token已过期,请重新登录", result.get());
@@ -78,7 +58,7 @@ public class ObserverTest {
     public void storedLoginSendsItsTokenAndSuccessPassesTheData() {
         Backend.login(app);
         AtomicReference<Object> result = new AtomicReference<>();
-        NetWorkUtils.getVipInfo(new JsonObject(), into(app, result));
+        NetWorkUtils.getVipInfo(new JsonObject(), Backend.into(app, result));
         Backend.waitFor(() -> result.get() != null);
         assertEquals(0, ((VIPEntity) result.get()).getVipStatus());
     }
