@@ -101,18 +101,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                  });
         }
 
-        mIvHeadLogo = (ImageView) findViewById(R.id.iv_head_logo);
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mLayHome = (LinearLayout) findViewById(R.id.lay_home);
+        mIvHeadLogo = findViewById(R.id.iv_head_logo);
+        mTvTitle = findViewById(R.id.tv_title);
+        mLayHome = findViewById(R.id.lay_home);
 
-        mLayMine = (LinearLayout) findViewById(R.id.lay_mine);
-        mLayXKBOX = (LinearLayout) findViewById(R.id.lay_xkbox);
+        mLayMine = findViewById(R.id.lay_mine);
+        mLayXKBOX = findViewById(R.id.lay_xkbox);
         mTvHome = findViewById(R.id.tv_home);
         mTvXKBOX = findViewById(R.id.tv_xkbox);
         mTvMine = findViewById(R.id.tv_mine);
-        mIvHome = (ImageView) findViewById(R.id.iv_home);
-        mIvXKBOX = (ImageView) findViewById(R.id.iv_xkbox);
-        mIvMine = (ImageView) findViewById(R.id.iv_mine);
+        mIvHome = findViewById(R.id.iv_home);
+        mIvXKBOX = findViewById(R.id.iv_xkbox);
+        mIvMine = findViewById(R.id.iv_mine);
 
         mFragmentManager = getSupportFragmentManager();
 

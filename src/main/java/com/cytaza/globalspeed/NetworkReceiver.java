@@ -117,7 +117,7 @@ public class NetworkReceiver extends BroadcastReceiver {
         // 获取当前时间
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         String date = sdf.format(new Date());
-        return Long.valueOf(date).longValue();
+        return Long.parseLong(date);
     }
 
     /**

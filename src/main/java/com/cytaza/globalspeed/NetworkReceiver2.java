@@ -41,8 +41,8 @@ public class NetworkReceiver2 extends BroadcastReceiver {
 
     private static boolean isRegister = false;
 
-    private List<NetworkReceiver2.NetworkState> mStates = new ArrayList<>();
-    private NetworkReceiver2.NetworkState onNetworkState;
+    private List<NetworkState> mStates = new ArrayList<>();
+    private NetworkState onNetworkState;
 
     /**
      * All static methods use this single lazily created instance, so unRegister removes the exact
@@ -56,7 +56,7 @@ public class NetworkReceiver2 extends BroadcastReceiver {
 
         IntentFilter startSpFilter = new IntentFilter();
         startSpFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        context.registerReceiver(NetworkReceiver2.InstanceHolder.INSTANCE, startSpFilter);
+        context.registerReceiver(InstanceHolder.INSTANCE, startSpFilter);
         // Guards unRegister, because unregistering a receiver that is not registered throws.
         isRegister = true;
     }
@@ -96,16 +96,16 @@ public class NetworkReceiver2 extends BroadcastReceiver {
         }
     }
 
-    public static void setListener(NetworkReceiver2.NetworkState netStateCallBack) {
+    public static void setListener(NetworkState netStateCallBack) {
         if (netStateCallBack == null) {
             return;
         }
-        NetworkReceiver2.InstanceHolder.INSTANCE.onNetworkState = netStateCallBack;
+        InstanceHolder.INSTANCE.onNetworkState = netStateCallBack;
     }
 
     public static void unRegister(Context context) {
         if (isRegister) {
-            context.unregisterReceiver(NetworkReceiver2.InstanceHolder.INSTANCE);
+            context.unregisterReceiver(InstanceHolder.INSTANCE);
             isRegister = false;
         }
     }
@@ -118,7 +118,7 @@ public class NetworkReceiver2 extends BroadcastReceiver {
         // 获取当前时间
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         String date = sdf.format(new Date());
-        return Long.valueOf(date).longValue();
+        return Long.parseLong(date);
     }
 
     /**

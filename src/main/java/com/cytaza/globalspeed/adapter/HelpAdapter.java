@@ -61,7 +61,7 @@ public class HelpAdapter extends BaseQuickAdapter<HelpEntity, BaseViewHolder> {
         // This exact title gets the clickable text from setSubTextView instead of the plain
         // content. Renaming the title in the data drops the link.
         if(item.getTitle().equals("取消自动续费")){
-            TextView tv = (TextView)baseViewHolder.getView(R.id.tv_content);
+            TextView tv = baseViewHolder.getView(R.id.tv_content);
             setSubTextView(tv);
         }else{
             baseViewHolder.setText(R.id.tv_content,item.getContent());

@@ -30,7 +30,7 @@ public class DownSelectionPopupWindow extends PopupWindow {
         mList = list;
 
         View view = View.inflate(context, R.layout.popupwindow_down_selection, null);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.rv_put_away);
+        mRecyclerView = view.findViewById(R.id.rv_put_away);
         // 导入布局
         setContentView(view);
         // 设置窗口的大小
