@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.JsonObject;
 import com.gyf.immersionbar.ImmersionBar;
+import com.cytaza.globalspeed.Constant;
 import com.cytaza.globalspeed.R;
 import com.cytaza.globalspeed.adapter.CommentAdapter;
 import com.cytaza.globalspeed.entity.CommentCountEntity;
@@ -261,7 +262,7 @@ public class CommunityDetailActivity extends BaseSecondActivity implements Swipe
         jsonObject.addProperty("page", page);
         // Page size 10 must match the 10 checked in onSuccess, which decides whether more pages
         // exist.
-        jsonObject.addProperty("limit", 10);
+        jsonObject.addProperty("limit", Constant.PAGESIZE);
         jsonObject.addProperty("uuid", mBean.getUuid());
         NetWorkUtils.getCommentList(jsonObject, new BaseObserver<CommentEntity>(this) {
             @Override
@@ -280,7 +281,7 @@ public class CommunityDetailActivity extends BaseSecondActivity implements Swipe
                     // A short page marks the end: 7 records stop load-more, while 10 records allow
                     // another request. A null records list leaves both the list and the load-more
                     // state as they are.
-                    if (records.size() < 10) {
+                    if (records.size() < Constant.PAGESIZE) {
                         mAdapter.getLoadMoreModule().loadMoreEnd();
                     } else {
                         mAdapter.getLoadMoreModule().loadMoreComplete();

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
+import com.cytaza.globalspeed.Constant;
 import com.cytaza.globalspeed.R;
 import com.cytaza.globalspeed.adapter.FeedbackAdapter;
 import com.cytaza.globalspeed.entity.FeedbackEntity;
@@ -67,7 +68,7 @@ public class FeedbackHistoryActivity extends BaseSecondActivity implements Swipe
         object.addProperty("page", page);
         // This limit must match the size check in onSuccess, which uses the same 10 to detect the
         // last page.
-        object.addProperty("limit", 10);
+        object.addProperty("limit", Constant.PAGESIZE);
         NetWorkUtils.getFeedbackHistory(object, new BaseObserver<FeedbackEntity>(FeedbackHistoryActivity.this) {
             @Override
             public void onSuccess(FeedbackEntity feedbackEntity) {
@@ -86,7 +87,7 @@ public class FeedbackHistoryActivity extends BaseSecondActivity implements Swipe
                     mList.addAll(feedbackEntity.getRecords());
                     // A short page ends paging. For example, 23 records arrive as 10, 10 and 3,
                     // and the 3 stops further load-more calls.
-                    if (recordsBeans.size() < 10) {
+                    if (recordsBeans.size() < Constant.PAGESIZE) {
                         mAdapter.getLoadMoreModule().loadMoreEnd();
                     } else {
                         mAdapter.getLoadMoreModule().loadMoreComplete();

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
+import com.cytaza.globalspeed.Constant;
 import com.cytaza.globalspeed.R;
 import com.cytaza.globalspeed.adapter.MessageAdapter;
 import com.cytaza.globalspeed.entity.MessageEntity;
@@ -78,9 +79,9 @@ public class MessageActivity extends BaseSecondActivity implements SwipeRefreshL
         }
         JsonObject params = new JsonObject();
         params.addProperty("page", page);
-        // Page size 10 must match the "< 10" check below. A shorter page is taken to mean no more
+        // The page size must match the check below. A shorter page is taken to mean no more
         // data.
-        params.addProperty("limit", 10);
+        params.addProperty("limit", Constant.PAGESIZE);
         NetWorkUtils.getMessageList(params, new BaseListObserver<MessageEntity>(this) {
 
             @Override
@@ -97,7 +98,7 @@ public class MessageActivity extends BaseSecondActivity implements SwipeRefreshL
                     mList.addAll(messageList);
                     // A page of 7 items ends loading. A full page of 10 allows another request,
                     // which ends loading if it returns fewer.
-                    if (messageList.size() < 10) {
+                    if (messageList.size() < Constant.PAGESIZE) {
                         mAdapter.getLoadMoreModule().loadMoreEnd();
                     } else {
                         mAdapter.getLoadMoreModule().loadMoreComplete();

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
+import com.cytaza.globalspeed.Constant;
 import com.cytaza.globalspeed.R;
 import com.cytaza.globalspeed.adapter.OrderAdapter;
 import com.cytaza.globalspeed.entity.OrderEntity;
@@ -107,7 +108,7 @@ public class OrderListActivity extends BaseSecondActivity implements SwipeRefres
         object.addProperty("page", page);
         // Must match the size check in onSuccess. A page shorter than this limit is taken as the
         // last page.
-        object.addProperty("limit", 10);
+        object.addProperty("limit", Constant.PAGESIZE);
         NetWorkUtils.getOrderList(object, new BaseListObserver<OrderEntity>(this) {
             @Override
             public void onSuccess(List<OrderEntity> list) {
@@ -124,7 +125,7 @@ public class OrderListActivity extends BaseSecondActivity implements SwipeRefres
                     mList.addAll(list);
                     // For example, 7 items ends paging and no further requests follow. Exactly 10
                     // items keeps load-more active for page + 1.
-                    if(list.size() < 10){
+                    if(list.size() < Constant.PAGESIZE){
                         mAdapter.getLoadMoreModule().loadMoreEnd();
                     }else{
                         mAdapter.getLoadMoreModule().loadMoreComplete();

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytaza.globalspeed.BaseFragment;
+import com.cytaza.globalspeed.Constant;
 import com.cytaza.globalspeed.FlowService;
 import com.cytaza.globalspeed.R;
 import com.cytaza.globalspeed.activity.CommunityDetailActivity;
@@ -49,7 +50,6 @@ import java.util.List;
  */
 public class HomeFragment extends BaseFragment {
 
-    private static final int LIMIT = 10;
 
     private TextView mTvSpeedLine;
     private TextView mTvStatus;
@@ -229,7 +229,7 @@ public class HomeFragment extends BaseFragment {
     private void getCommunityList() {
         JsonObject object = new JsonObject();
         object.addProperty("page", mPage);
-        object.addProperty("limit", LIMIT);
+        object.addProperty("limit", Constant.PAGESIZE);
         NetWorkUtils.getCommunityList(object, new BaseObserver<CommunityEntity>(getContext()) {
             @Override
             public void onSuccess(CommunityEntity data) {
@@ -239,7 +239,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 mList.addAll(records);
                 mAdapter.notifyDataSetChanged();
-                if (records.size() < LIMIT) {
+                if (records.size() < Constant.PAGESIZE) {
                     mAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     mAdapter.getLoadMoreModule().loadMoreComplete();
