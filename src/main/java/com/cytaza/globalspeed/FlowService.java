@@ -18,8 +18,8 @@ public class FlowService extends Service {
     private long mCurrentDOWN = 0;//当前下载速度
     private long mLastUP = 0;//上次获取的Tx 上传的字节数
     private long mLastDOWN = 0;//上次获取的Rx 下载的字节数
-    private String lUP = "";
-    private String lDOWN = "";
+    private String mUpRateText = "";
+    private String mDownRateText = "";
     @Override
     public void onCreate() {
         super.onCreate();
@@ -70,26 +70,26 @@ public class FlowService extends Service {
         if (mCurrentUP >= 1000000) {
             NumberFormat nf = NumberFormat.getInstance();
             nf.setMaximumFractionDigits(1);
-            lUP = nf.format((float) mCurrentUP / 1000000) + " MB";
+            mUpRateText = nf.format((float) mCurrentUP / 1000000) + " MB";
         } else if (mCurrentUP >= 1000) {
             NumberFormat nf = NumberFormat.getInstance();
             nf.setMaximumFractionDigits(1);
-            lUP = nf.format((float) mCurrentUP / 1000) + " KB";
+            mUpRateText = nf.format((float) mCurrentUP / 1000) + " KB";
         } else {
-            lUP = mCurrentUP + " B";
+            mUpRateText = mCurrentUP + " B";
         }
         if (mCurrentDOWN >= 1000000) {
             NumberFormat nf = NumberFormat.getInstance();
             nf.setMaximumFractionDigits(1);
-            lDOWN = nf.format((float) mCurrentDOWN / 1000000) + " MB";
+            mDownRateText = nf.format((float) mCurrentDOWN / 1000000) + " MB";
         } else if (mCurrentDOWN >= 1000) {
             NumberFormat nf = NumberFormat.getInstance();
             nf.setMaximumFractionDigits(1);
-            lDOWN = nf.format((float) mCurrentDOWN / 1000) + " KB";
+            mDownRateText = nf.format((float) mCurrentDOWN / 1000) + " KB";
         } else {
-            lDOWN = mCurrentDOWN + " B";
+            mDownRateText = mCurrentDOWN + " B";
         }
-        Timber.e("up="+lUP+" down="+lDOWN);
+        Timber.e("up="+mUpRateText+" down="+mDownRateText);
     }
 
 

@@ -50,10 +50,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private ImageView mIvHead;
     private ImageView mIvVip;
     private VIPEntity mVIPEntity;
-    private LinearLayout N_xuan;//我的的权益UI
+    private LinearLayout mLayRights;//我的的权益UI
     private LinearLayout baidu;
-    private TextView Rights;//我的的权益
-    private View View_1;//我的的权益中间的View
+    private TextView mTvRights;//我的的权益
+    private View mViewRightsLine;//我的的权益中间的View
     /**
      * skipUrl is set only when the server returns showFlag 1. Otherwise it keeps its previous
      * value, and it starts as null.
@@ -72,9 +72,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         mTvRecharge = findViewById(R.id.tv_to_recharge);
         mIvHead = findViewById(R.id.iv_mine_head);
         mIvVip = findViewById(R.id.iv_vip_icon);
-        Rights = findViewById(R.id.tv_Rights);
-        View_1 = findViewById(R.id.View);
-        N_xuan = findViewById(R.id.n_xuan);
+        mTvRights = findViewById(R.id.tv_Rights);
+        mViewRightsLine = findViewById(R.id.View);
+        mLayRights = findViewById(R.id.n_xuan);
         baidu = findViewById(R.id.baidu);
 
         mTvVipState.setOnClickListener(this);
@@ -130,7 +130,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             if (loginEntity != null) {
                 showSJHTActivityTitle();
             } else {
-                N_xuan.setVisibility(View.GONE);
+                mLayRights.setVisibility(View.GONE);
             }
 
         }
@@ -142,38 +142,38 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     public void showSJHTActivityTitle() {
         NetWorkUtils.showSJHTActivityTitle(new BaseObserver<IsshowEntity>(getContext(),false) {
             @Override
-            public void onSuccess(IsshowEntity loginEntity) {
-                if (loginEntity != null && loginEntity.getShowFlag() != null) {
+            public void onSuccess(IsshowEntity isshowEntity) {
+                if (isshowEntity != null && isshowEntity.getShowFlag() != null) {
                     // showFlag is parsed from its string form, and a non-numeric value throws
                     // NumberFormatException. 1 shows the entry, and any other number hides it.
-                    int showFlag = Integer.parseInt(loginEntity.getShowFlag().toString());
+                    int showFlag = Integer.parseInt(isshowEntity.getShowFlag().toString());
                     // If the views are not bound, return without touching visibility or skipUrl.
-                    if (Rights == null || View_1 == null) {
+                    if (mTvRights == null || mViewRightsLine == null) {
                         return;
                     } else if (showFlag == 1) {
-                        N_xuan.setVisibility(View.VISIBLE);
-                        skipUrl = loginEntity.getSkipUrl();
+                        mLayRights.setVisibility(View.VISIBLE);
+                        skipUrl = isshowEntity.getSkipUrl();
                     } else {
-                        N_xuan.setVisibility(View.GONE);
+                        mLayRights.setVisibility(View.GONE);
                     }
                 } else {
-                    Log.d("Response", "showFlag: " + (loginEntity != null ? loginEntity.getShowFlag() : null));
+                    Log.d("Response", "showFlag: " + (isshowEntity != null ? isshowEntity.getShowFlag() : null));
                 }
             }
             @Override
-            public void onFail(BaseResponse<IsshowEntity> loginEntityBaseResponse) {
-                Log.d("PaymentActivity", "Request failed: " + loginEntityBaseResponse.msg);
-                // Failure and error hide the rights label and divider, not the N_xuan container.
-                Rights.setVisibility(View.GONE);
-                View_1.setVisibility(View.GONE);
+            public void onFail(BaseResponse<IsshowEntity> response) {
+                Log.d("PaymentActivity", "Request failed: " + response.msg);
+                // Failure and error hide the rights label and divider, not the rights container.
+                mTvRights.setVisibility(View.GONE);
+                mViewRightsLine.setVisibility(View.GONE);
             }
 
             @Override
             public void onError(String msg) {
                 // 请求失败处理
                 Log.d("PaymentActivity", "Request error: " + msg);
-                Rights.setVisibility(View.GONE);
-                View_1.setVisibility(View.GONE);
+                mTvRights.setVisibility(View.GONE);
+                mViewRightsLine.setVisibility(View.GONE);
             }
         });
     }
@@ -391,7 +391,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             showSJHTActivityTitle();
             setData();
         } else {
-            N_xuan.setVisibility(View.GONE);
+            mLayRights.setVisibility(View.GONE);
         }
     }
 }
