@@ -86,6 +86,13 @@ public final class Backend {
         }
     }
 
+    /** The view of a tab's fragment, once the main screen has shown it under the given tag. */
+    public static View page(MainActivity main, String tag) {
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && main.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
     /** Lays a list out and clicks the item at an adapter position. */
     public static void clickItem(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

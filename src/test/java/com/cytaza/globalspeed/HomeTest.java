@@ -42,9 +42,7 @@ public class HomeTest {
 
     private View home() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Backend.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("HomeFragment") != null
-                && main.getSupportFragmentManager().findFragmentByTag("HomeFragment").getView() != null);
-        return main.getSupportFragmentManager().findFragmentByTag("HomeFragment").getView();
+        return Backend.page(main, "HomeFragment");
     }
 
     @Test
@@ -124,9 +122,7 @@ public class HomeTest {
         Backend.buy(screen, 11, "1");
         home();
         Backend.latest(PrivateIPOnlineDialog.class).findViewById(R.id.iv_button).performClick();
-        Backend.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("XKBOXFragment") != null
-                && main.getSupportFragmentManager().findFragmentByTag("XKBOXFragment").getView() != null);
-        View vip = main.getSupportFragmentManager().findFragmentByTag("XKBOXFragment").getView();
+        View vip = Backend.page(main, "XKBOXFragment");
         Backend.waitFor(() -> !SPUtil.getBoolean(main, "to_recharge_svip", true));
         assertEquals(View.VISIBLE, vip.findViewById(R.id.lay_svip).getVisibility());
 

@@ -60,9 +60,7 @@ public class MineTest {
     private View mine() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.lay_mine).performClick();
-        Backend.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("MineFragment") != null
-                && main.getSupportFragmentManager().findFragmentByTag("MineFragment").getView() != null);
-        return main.getSupportFragmentManager().findFragmentByTag("MineFragment").getView();
+        return Backend.page(main, "MineFragment");
     }
 
     private static String next(Activity activity) {

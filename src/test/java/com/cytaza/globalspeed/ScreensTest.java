@@ -48,9 +48,7 @@ public class ScreensTest {
     private static <T extends Activity> T fromMine(int id, Class<T> screen) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.lay_mine).performClick();
-        Backend.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("MineFragment") != null
-                && main.getSupportFragmentManager().findFragmentByTag("MineFragment").getView() != null);
-        main.getSupportFragmentManager().findFragmentByTag("MineFragment").getView().findViewById(id).performClick();
+        Backend.page(main, "MineFragment").findViewById(id).performClick();
         return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 

@@ -68,9 +68,7 @@ public class VipTest {
     private View vipTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.lay_xkbox).performClick();
-        Backend.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("XKBOXFragment") != null
-                && main.getSupportFragmentManager().findFragmentByTag("XKBOXFragment").getView() != null);
-        return main.getSupportFragmentManager().findFragmentByTag("XKBOXFragment").getView();
+        return Backend.page(main, "XKBOXFragment");
     }
 
     private static BaseQuickAdapter<?, ?> adapter(View root, int id) {
